@@ -1,0 +1,26 @@
+package com.obsalin.app.net.home;
+
+import com.obsalin.app.net.BaseMeassage;
+
+import java.util.List;
+
+public class ZIXUNData extends BaseMeassage {
+    private String rowcount;
+    private List<ZiXUN> data;
+
+    public String getFadsfs() {
+        return rowcount;
+    }
+
+    public void setFadsfs(String rowcount) {
+        this.rowcount = rowcount;
+    }
+
+    public List<ZiXUN> getList() {
+        return data;
+    }
+
+    public void setList(List<ZiXUN> data) {
+        this.data = data;
+    }
+}

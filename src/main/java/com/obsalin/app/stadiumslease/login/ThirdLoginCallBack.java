@@ -1,0 +1,5 @@
+package com.obsalin.app.stadiumslease.login;
+
+public interface ThirdLoginCallBack {
+    void LoginSucess();
+}

@@ -1,0 +1,40 @@
+package com.obsalin.app.stadiumslease.mainFragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obsalin.app.stadiumslease.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ActivityFragment_ViewBinding implements Unbinder {
+  private ActivityFragment target;
+
+  /**
+   * Each lookup throws at once if source has no view with that id or it has another type, and the
+   * message names the field.
+   */
+  @UiThread
+  public ActivityFragment_ViewBinding(ActivityFragment target, View source) {
+    this.target = target;
+
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activityfragment_smartrefreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.actimage = Utils.findRequiredViewAsType(source, R.id.activityfragment_image, "field 'actimage'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling target first makes a second unbind throw.
+    this.target = null;
+
+    target.smartRefreshLayout = null;
+    target.actimage = null;
+  }
+}
