@@ -1,0 +1,28 @@
+package com.obsalin.app.net;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CityData extends BaseMeassage {
+    private String rowcount;
+    private List<Cityitem> data;
+
+    public String getFadsfs() {
+        return rowcount;
+    }
+
+    public void setFadsfs(String rowcount) {
+        this.rowcount = rowcount;
+    }
+
+    public List<Cityitem> getList() {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        return data;
+    }
+
+    public void setList(List<Cityitem> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,28 @@
+package com.obsalin.app.net;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TongDaoData extends BaseMeassage {
+    private String rowcount;
+    private List<TongDao> data;
+
+    public String getFadsfs() {
+        return rowcount;
+    }
+
+    public void setFadsfs(String rowcount) {
+        this.rowcount = rowcount;
+    }
+
+    public List<TongDao> getList() {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        return data;
+    }
+
+    public void setList(List<TongDao> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,29 @@
+package com.obsalin.app.net.act;
+
+import com.obsalin.app.net.BaseMeassage;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ACTDInddanData extends BaseMeassage {
+    private String rowcount;
+    private List<ACTDinddanitem> data;
+
+    public String getFadsfs() {
+        return rowcount;
+    }
+
+    public void setFadsfs(String rowcount) {
+        this.rowcount = rowcount;
+    }
+
+    public List<ACTDinddanitem> getList() {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        return data;
+    }
+
+    public void setList(List<ACTDinddanitem> data) {
+        this.data = data;
+    }
+}

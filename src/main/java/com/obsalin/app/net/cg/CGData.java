@@ -1,0 +1,29 @@
+package com.obsalin.app.net.cg;
+
+import com.obsalin.app.net.BaseMeassage;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CGData extends BaseMeassage {
+    private String rowcount;
+    private List<ChuangGuaninfo> data;
+
+    public String getFadsfs() {
+        return rowcount;
+    }
+
+    public void setFadsfs(String rowcount) {
+        this.rowcount = rowcount;
+    }
+
+    public List<ChuangGuaninfo> getList() {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+        return data;
+    }
+
+    public void setList(List<ChuangGuaninfo> data) {
+        this.data = data;
+    }
+}

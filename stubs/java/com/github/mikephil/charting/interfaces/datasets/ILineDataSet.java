@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's ILineDataSet (com.github.mikephil.charting): the type of a line chart's data sets.
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet {
+}
