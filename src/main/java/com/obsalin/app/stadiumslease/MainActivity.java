@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import com.obsalin.app.stadiumslease.activity.HomeCourseActivity;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
+import com.obsalin.app.stadiumslease.mainFragment.ActivityFragment;
+import com.obsalin.app.stadiumslease.mainFragment.ChangGuanFragment;
+import com.obsalin.app.stadiumslease.mainFragment.HomeFragment;
+import com.obsalin.app.stadiumslease.mainFragment.LiveFragment;
+import com.obsalin.app.stadiumslease.mainFragment.MyFragment;
 import com.obsalin.app.stadiumslease.utils.CacheUtils;
 
 /**
@@ -38,10 +43,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 标签对应的页面，尚未加入的标签为 null
+     * 标签对应的页面
      */
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new ChangGuanFragment();
+            case 2:
+                return new ActivityFragment();
+            case 3:
+                return new LiveFragment();
+            case 4:
+                return new MyFragment();
             default:
                 return null;
         }

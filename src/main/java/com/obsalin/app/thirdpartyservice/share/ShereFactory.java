@@ -21,7 +21,7 @@ public class ShereFactory {
 
     public static final String WEIXIN = "WEIXIN";
     public static final String WEIXINCIRCLE = "WEIXINCIRCLE";
-    private static final String APP_ID = "YOUR_WX_APP_ID";
+    public static final String APP_ID = "YOUR_WX_APP_ID";
 
     private String action;
     private String title;
