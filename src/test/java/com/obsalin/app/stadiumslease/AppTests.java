@@ -20,6 +20,8 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,9 +30,11 @@ public final class AppTests {
     private AppTests() {
     }
 
-    /** Starts the backend replacement and clears the login state the app keeps in static fields. */
+    /** Starts the backend replacement, puts the screen in touch mode and clears the login state the app keeps in static fields. */
     public static void reset() {
         Backend.start();
+        // a phone's screen is in touch mode: clickable views take no focus on their own
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Constant.MyID = null;
         Constant.UserToken = null;
         Contant.userInfo = null;
