@@ -13,7 +13,10 @@ import com.obsalin.app.net.Constant;
 import com.obsalin.app.stadiumslease.utils.CacheUtils;
 import com.obsalin.backend.Backend;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -30,8 +33,18 @@ public final class AppTests {
     private AppTests() {
     }
 
-    /** Starts the backend replacement, puts the screen in touch mode and clears the login state the app keeps in static fields. */
+    /** Starts the backend replacement afresh, puts the screen in touch mode and clears the login state the app keeps in static fields. */
     public static void reset() {
+        try {
+            // a fresh backend database for each test
+            Backend.stop();
+            // a click left pending by the last test would keep ButterKnife's clicks off (its re-enable ran on that looper)
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
         Backend.start();
         // a phone's screen is in touch mode: clickable views take no focus on their own
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
