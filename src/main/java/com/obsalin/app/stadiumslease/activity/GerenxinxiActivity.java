@@ -144,7 +144,7 @@ public class GerenxinxiActivity extends BaseActivity implements PermissionUtil.O
     }
 
     public void initsex(int i) {
-        if (i == 0) {
+        if (i == 2) {
             sexnan.setTag(0);
             sexnv.setTag(1);
             sexnan.setImageResource(R.mipmap.noselectsex);
