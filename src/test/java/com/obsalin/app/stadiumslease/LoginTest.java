@@ -118,7 +118,8 @@ public class LoginTest {
         assertEquals("10003", Constant.MyID);
         assertEquals("10003", Backend.rows("user_open_account", "{\"openid\":\"wx-openid-new\"}").get(0).get("myid"));
 
-        AppTests.reset();
+        Constant.MyID = null;
+        Constant.UserToken = null;
         LoginActivity again = openLogin();
         again.thidloginnet("weixin", "wx-openid-new");
         AppTests.waitUntil(again::isFinishing);
