@@ -14,11 +14,16 @@ import com.obsalin.app.stadiumslease.utils.CacheUtils;
 import com.obsalin.backend.Backend;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,9 +33,19 @@ public final class AppTests {
     private AppTests() {
     }
 
-    /** Starts the backend replacement and clears the login state the app keeps in static fields. */
+    /** Starts the backend replacement, puts the screen in touch mode and clears the login state the app keeps in static fields. */
     public static void reset() {
         Backend.start();
+        // a phone's screen is in touch mode: clickable views take no focus on their own
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        // ButterKnife's click debounce flag is static; a re-enable posted to the last test's looper never ran
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Constant.MyID = null;
         Constant.UserToken = null;
         Contant.userInfo = null;

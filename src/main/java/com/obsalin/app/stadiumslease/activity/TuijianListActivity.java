@@ -102,7 +102,6 @@ public class TuijianListActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tuijianlist_map:
-                startAlert();
                 startActivity(new Intent(this, ChangguanMapActivity.class));
                 break;
         }

@@ -545,11 +545,11 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
         return popWindowUtils.Showshaixuan(getActivity(), "排序方式", seach1 ,view,  new PopWindowUtils.PopShaixuanSelectListen() {
             @Override
             public void SelectPop(String sortkey, String comment) {
-              // Positions match activityPop's list, and 0 sorts by viewamount ascending. The
+              // Positions match activityPop's list, and 0 (热度) sorts by viewamount descending. The
               // second argument is not read.
               switch (sortkey){
                   case "0":
-                      mListener.ShuaiXuan(new MapParam().putParam("sortkey", "viewamount asc"));
+                      mListener.ShuaiXuan(new MapParam().putParam("sortkey", "viewamount desc"));
                       break;
                   case "1":
                       mListener.ShuaiXuan(new MapParam().putParam("sortkey", "startdt asc"));

@@ -1,0 +1,60 @@
+package com.obsalin.app.stadiumslease.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obsalin.app.stadiumslease.AppTests;
+import com.obsalin.app.stadiumslease.ListRows;
+import com.obsalin.app.stadiumslease.MainActivity;
+import com.obsalin.app.stadiumslease.R;
+import com.obsalin.app.stadiumslease.view.FlowLayout;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: searching stadiums by a word, with the search history. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserActivityTest {
+    BrowserActivity browser;
+
+    FlowLayout history() {
+        AppTests.waitUntil(() -> browser.findViewById(R.id.history_flow) != null);
+        return browser.findViewById(R.id.history_flow);
+    }
+
+    @Test
+    public void aSearchListsTheMatchesAndKeepsTheWordInTheHistory() {
+        AppTests.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_changguan).performClick();
+        AppTests.waitUntil(() -> main.findViewById(R.id.searchboxtitle_search) != null);
+        main.findViewById(R.id.searchboxtitle_search).performClick();
+        browser = AppTests.next(main, BrowserActivity.class);
+        EditText edit = browser.findViewById(R.id.browser_edit);
+
+        edit.setText("体育");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListRows.shows(browser, R.id.changuanlistitem_name, Arrays.asList("太原市体育中心", "运城市体育馆"));
+
+        browser.findViewById(R.id.browser_serchclear).performClick();
+        assertEquals("体育", ((TextView) history().getChildAt(0)).getText().toString());
+        history().getChildAt(0).performClick();
+        assertEquals("体育", edit.getText().toString());
+        ListRows.shows(browser, R.id.changuanlistitem_name, Arrays.asList("太原市体育中心", "运城市体育馆"));
+
+        browser.findViewById(R.id.browser_serchclear).performClick();
+        assertEquals(1, history().getChildCount());
+        browser.findViewById(R.id.history_delete).performClick();
+        assertEquals(0, history().getChildCount());
+        edit.setText("x");
+        edit.setText("");
+        assertEquals(0, history().getChildCount());
+    }
+}
