@@ -53,7 +53,7 @@ public class EZPlayer {
                             return;
                         }
                         h.sendEmptyMessage(MSG_PLAY_SUCCESS);
-                        Rect frame = holder == null ? new Rect() : holder.getSurfaceFrame();
+                        Rect frame = holder == null || holder.getSurfaceFrame() == null ? new Rect() : holder.getSurfaceFrame();
                         h.obtainMessage(MSG_VIDEO_SIZE_CHANGED, frame.width() + ":" + frame.height()).sendToTarget();
                     }
                 });

@@ -222,6 +222,7 @@ public class PlayerActivity extends BaseActivity {
         xianlulayout.setVisibility(View.GONE);
         screenwidth = Contant.screenwidth;
         initdata();
+        if (isFinishing()) return;
         videolayout.getLayoutParams().height = (int) (screenwidth * widthheigth);
         // Only type "1" items in state "2" try to stream. The other type "1" items show the
         // picture only.
@@ -384,12 +385,10 @@ public class PlayerActivity extends BaseActivity {
         if (liveInfo.getShareurl() == null) {
             shareurl = "";
         } else {
-            // A null or "0" state returns here, so netInfo is never called and the venue details
-            // stay empty.
+            // A null or "0" state blocks sharing.
             if (liveInfo.getState() == null || liveInfo.getState().equals("0")) {
                 ToastUtil.toastText("暂无直播赛事，不能分享");
                 shareurl = "";
-                return;
             } else {
                 shareurl = liveInfo.getShareurl();
             }

@@ -133,7 +133,6 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
                 }
                 if (channeid != -1) {
                     if (tongDaos!=null&&tongDaos.size()!=0){
-                        deviceInfo=null;
                         if (deviceInfo != null) {
                             player = EZOpenSDK.getInstance().createPlayer(deviceInfo.getDeviceSerial(), deviceInfo.getCameraInfoList().get(channeid).getCameraNo());
                             player.setHandler(mhandler);
@@ -144,8 +143,6 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
                         } else {
                             return false;
                         }
-                    }else {
-                        return false;
                     }
                 } else {
                     // -2 means "device list loaded, no channel given in the url". When
@@ -229,6 +226,7 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
         params.height = (int) (screenwidth / widthheigth);
         vidiolayout.setLayoutParams(params);
         initdata();
+        if (isFinishing()) return;
         // Type "1" with any state other than "2" has nothing to stream, so only the picture is
         // shown and the alert is closed at once. Every other case fetches a token and tries to
         // play.
@@ -337,12 +335,10 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
         if (liveInfo.getShareurl()==null){
             shareurl = "";
         }else{
-            // A null state or state "0" blocks sharing. The return also skips netInfo, so the
-            // venue details and field names are not loaded in that case.
+            // A null state or state "0" blocks sharing.
             if (liveInfo.getState()==null||liveInfo.getState().equals("0")){
                 ToastUtil.toastText("暂无直播赛事，不能分享");
                 shareurl = "";
-                return;
             }else{
                 shareurl = liveInfo.getShareurl();
             }
@@ -387,10 +383,9 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
                         } else {
                             tongDaos=tongDaoData.getList();
                         }
-                        // Auto-start happens only in the -2 case. If the url gave a channel, this
-                        // step does nothing.
-                        if (tongDaos.size()>0&&channeid==-2){
-                            changetongdao(Integer.parseInt(tongDaos.get(0).getUrl()));
+                        // Starts the url's channel, or in the -2 case the first line, once the lines are known.
+                        if (tongDaos.size()>0&&player==null){
+                            changetongdao(channeid==-2 ? Integer.parseInt(tongDaos.get(0).getUrl()) : channeid);
                         }
 
                     }
@@ -401,17 +396,17 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
                 });
     }
     void changetongdao(int i) {
-        // The device is looked up by the chosen line's deviceId only while none is set yet. Once
+        // The device is looked up by the first line's deviceId only while none is set yet. Once
         // deviceInfo is set, later lines reuse that device.
         if (deviceInfo==null&&tongDaos!=null&&tongDaos.size()!=0){
                 for (EZDeviceInfo info:mDeviceInfoList){
-                    if (tongDaos.get(i).getDeviceId().equals(info.getDeviceSerial())){
+                    if (tongDaos.get(0).getDeviceId().equals(info.getDeviceSerial())){
                         deviceInfo=info;
                     }
             }
         }
         // Picking the channel already playing does nothing, so the stream is not restarted.
-        if (channeid == i) {
+        if (channeid == i && player != null) {
             return;
         }
         // The old player is stopped and released before a new one takes the same surface holder.
