@@ -23,6 +23,7 @@ import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 import com.obsalin.app.stadiumslease.fragment.DindanactcontentFragment;
 import com.obsalin.app.stadiumslease.fragment.DindancgFragment;
+import com.obsalin.app.thirdpartyservice.pay.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,6 @@ public class DindaninfoActivity extends BaseActivity {
         rsswhere.putParam("moduleid", "11");
         rsswhere.putParam("myid", Constant.MyID);
         rsswhere.putParam("orderid", orderId);
-        // The alert is dismissed only after a non-empty result has been shown.
         startAlert();
         HttpConnect.get(new MapParam().
                         putParam("rsswhere", rsswhere.getRsswhere())
@@ -101,14 +101,15 @@ public class DindaninfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(CGDInddanData cgdInddanData) {
                         // An empty result adds no detail fragment.
+                        dissmAlert();
                         if (cgdInddanData.getList().size() == 0)
                             return;
                         setCGInfo(netZhengCGliList(cgdInddanData.getList()).get(0));
-                        dissmAlert();
                     }
 
                     @Override
                     public void onError(String message) {
+                        dissmAlert();
                         ToastUtil.toastText(message);
                     }
                 });
@@ -117,7 +118,7 @@ public class DindaninfoActivity extends BaseActivity {
     /**
      * Merges consecutive rows with the same order id into one item whose changdis joins their
      * titles. Rows of one order must be adjacent. Example: titles "x", "y" for order A give one
-     * item with changdis " xy".
+     * item with changdis "x y".
      */
     List<CGDinddanitem> netZhengCGliList(List<CGDinddanitem> iterms) {
         String id = "";
@@ -125,7 +126,7 @@ public class DindaninfoActivity extends BaseActivity {
         for (CGDinddanitem item : iterms) {
             if (id.equals(item.getOrderid())) {
                 CGDinddanitem cli = cliList.get(cliList.size() - 1);
-                cliList.get(cliList.size() - 1).setChangdis(" " + cli.getChangdis() + item.getTitle());
+                cliList.get(cliList.size() - 1).setChangdis(cli.getChangdis() + " " + item.getTitle());
                 continue;
             }
             item.setChangdis(item.getTitle());
@@ -231,7 +232,7 @@ public class DindaninfoActivity extends BaseActivity {
                     bundle.putString("type", "1");
                     bundle.putString("pices", cgDinddanitem.getTotalprice());
                     bundle.putString("name", cgDinddanitem.getStadiumtitle());
-                    bundle.putString("time", cgDinddanitem.getYudingshijian());
+                    bundle.putString("time", TimeUtils.formatYMDHM(cgDinddanitem.getStartdt()) + "-" + TimeUtils.formatHHMM(cgDinddanitem.getEnddt()));
                     startActivity(new Intent(DindaninfoActivity.this, PayActivity.class).putExtras(bundle));
                 }
             });

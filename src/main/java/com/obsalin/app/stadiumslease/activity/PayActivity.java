@@ -194,11 +194,15 @@ public class PayActivity extends BaseActivity {
                     }
                 });
                 boolean issend = api.sendReq(request);
-                if (!issend) ToastUtil.toastText("充值失败");
+                if (!issend) {
+                    ToastUtil.toastText("充值失败");
+                    dissmAlert();
+                }
             }
 
             @Override
             public void onError(String err) {
+                dissmAlert();
             }
         });
 
@@ -265,6 +269,7 @@ public class PayActivity extends BaseActivity {
 
             @Override
             public void onError(String err) {
+                dissmAlert();
             }
         });
     }

@@ -455,8 +455,10 @@ public class QupinlunActivity extends BaseActivity implements PermissionUtil.OnR
             ToastUtil.toastText("图片获取异常！！");
             return;
         }
+        boolean again = selectView.getTag() != null;
         selectView.setTag(GetPathFromUri.saveFile(bitmap, Environment.getExternalStorageDirectory().getPath(), imageimage + ".jpg"));
         selectView.setImageBitmap(bitmap);
+        if (again) return;
         if (image2.getTag().toString().equals("1")) {
             tupiannum.setText("1/3");
             image2.setTag(null);

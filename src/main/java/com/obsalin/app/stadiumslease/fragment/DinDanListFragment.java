@@ -216,12 +216,12 @@ public class DinDanListFragment extends BaseFramgment {
         // Merges consecutive rows with the same orderid into one entry and joins their venue
         // titles. Rows of one order must be adjacent, or each run becomes a separate entry. Input
         // items are modified in place. Example: (A,"X"),(A,"Y"),(B,"Z") gives two entries, and A's
-        // changdis becomes " XY".
+        // changdis becomes "X Y".
         String orderid = "";
         List<CGDinddanitem> datas = new ArrayList<>();
         for (CGDinddanitem c : mception) {
             if (orderid.equals(c.getOrderid())) {
-                datas.get(datas.size() - 1).setChangdis(" "+ datas.get(datas.size() - 1).getChangdis() + c.getTitle());
+                datas.get(datas.size() - 1).setChangdis(datas.get(datas.size() - 1).getChangdis() + " " + c.getTitle());
                 continue;
             }
             c.setChangdis(c.getTitle());

@@ -176,7 +176,6 @@ public class Dindaninfoact6Activity extends BaseActivity {
                 redbutton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CGDinddanitem data = (CGDinddanitem) v.getTag();
                         Intent intent = new Intent(Dindaninfoact6Activity.this, QupinlunActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "2");
