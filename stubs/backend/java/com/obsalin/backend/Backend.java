@@ -331,6 +331,11 @@ public final class Backend {
         return json(200, m("rsscode", code, "msg", msg));
     }
 
+    /** For callers that use the reply unchecked (order create reads orderid): the refusal goes to their onError. */
+    static Reply refuse(String code, String msg) {
+        return json(400, m("rsscode", code, "msg", msg));
+    }
+
     // ---- endpoints ----
 
     static Reply route(Req r) throws Exception {
@@ -615,32 +620,32 @@ public final class Backend {
         boolean cg = kind.equals("stadium_changdi_order");
         if (!cg && !kind.equals("activity_order")) return json(404, m("rsscode", "404", "msg", "没有此订单类型: " + kind));
         String myid = q.get("myid");
-        if (!user(myid)) return fail("401", "请先登录");
+        if (!user(myid)) return refuse("401", "请先登录");
         JsonArray details;
         try {
             details = JsonParser.parseString(String.valueOf(q.get("details"))).getAsJsonArray();
         } catch (RuntimeException e) {
-            return fail("1", "订单明细错误");
+            return refuse("1", "订单明细错误");
         }
-        if (details.size() == 0) return fail("1", "订单明细为空");
+        if (details.size() == 0) return refuse("1", "订单明细为空");
         synchronized (store) {
             List<Map<String, String>> lines = new ArrayList<>();
             BigDecimal total = BigDecimal.ZERO;
             String realname = null, tel = null;
             for (JsonElement e : details) {
-                if (!e.isJsonObject()) return fail("1", "订单明细错误");
+                if (!e.isJsonObject()) return refuse("1", "订单明细错误");
                 Map<String, String> d = new LinkedHashMap<>();
                 for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
                     if (f.getValue().isJsonPrimitive()) d.put(f.getKey(), f.getValue().getAsString());
                 d.remove("id");
                 if (cg) {
                     Map<String, Object> court = store.first("stadium_changdi", where("id", d.get("relationid")));
-                    if (court == null) return fail("1", "没有此场地");
+                    if (court == null) return refuse("1", "没有此场地");
                     String st = d.get("startdt"), en = d.get("enddt");
-                    if (!Store.isNum(st) || !Store.isNum(en) || Double.parseDouble(st) >= Double.parseDouble(en)) return fail("1", "预订时间错误");
+                    if (!Store.isNum(st) || !Store.isNum(en) || Double.parseDouble(st) >= Double.parseDouble(en)) return refuse("1", "预订时间错误");
                     if (!store.sql("SELECT 1 FROM stadium_changdi_order WHERE relationid = ? AND state IN ('0', '1', '2') AND "
                             + Store.num("startdt") + " < ? AND " + Store.num("enddt") + " > ?", court.get("id"), Double.valueOf(en), Double.valueOf(st)).isEmpty())
-                        return fail("2", "场地" + court.get("cdname") + "在此时间已被预订");
+                        return refuse("2", "场地" + court.get("cdname") + "在此时间已被预订");
                     d.put("stadiumid", (String) court.get("relationid"));
                     d.put("price", money(price(court.get("pices"))));
                     total = total.add(price(court.get("pices")));
@@ -648,8 +653,8 @@ public final class Backend {
                     tel = d.get("telphone");
                 } else {
                     Map<String, Object> act = store.first("activity", where("id", d.get("relationid")));
-                    if (act == null) return fail("1", "没有此活动");
-                    if (!"1".equals(act.get("state"))) return fail("3", "活动已开始或已结束，不能报名");
+                    if (act == null) return refuse("1", "没有此活动");
+                    if (!"1".equals(act.get("state"))) return refuse("3", "活动已开始或已结束，不能报名");
                     int amount = Store.isNum(d.get("amount")) ? Math.max(1, (int) Double.parseDouble(d.get("amount"))) : 1;
                     total = total.add(price(act.get("price")).multiply(BigDecimal.valueOf(amount)));
                     if (realname == null) {

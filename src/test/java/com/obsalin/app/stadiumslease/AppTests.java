@@ -14,6 +14,7 @@ import com.obsalin.app.stadiumslease.utils.CacheUtils;
 import com.obsalin.backend.Backend;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -34,6 +35,14 @@ public final class AppTests {
         Constant.MyID = null;
         Constant.UserToken = null;
         Contant.userInfo = null;
+        // ButterKnife blocks clicks until a post runs; a test that ends right after a click drops that post.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */

@@ -213,10 +213,11 @@ public class ChangguanMapActivity extends BaseActivity implements PermissionUtil
      * down as icons finish loading, and the alert is dismissed only when it reaches zero.
      */
     private void initmarker() {
-        markercount = list.size();
+        markercount = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getLng() == null || list.get(i).getLat() == null)
+            if (list.get(i).getLng() == null || list.get(i).getLat() == null || TextUtils.isEmpty(list.get(i).getIco()))
                 continue;
+            markercount++;
             startAlert();
             addMarker(new LatLng(Double.valueOf(list.get(i).getLat()), Double.valueOf(list.get(i).getLng())), i);
         }

@@ -175,7 +175,7 @@ public class ChuangguanInfoActivity extends BaseActivity {
 
                 @Override
                 public int getCount() {
-                    getImageList(MYApplication.getMcontext());
+                    if (imageLists == null) getImageList(MYApplication.getMcontext());
                     return pics.length;
                 }
 
