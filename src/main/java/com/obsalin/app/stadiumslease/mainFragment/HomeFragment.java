@@ -293,7 +293,6 @@ public class HomeFragment extends BaseFramgment {
                     return;
                 }
                 homeViewpage.setAdapter(new HomeViewPageAdapter(true, data, getActivity()));
-                homeViewpage.setCurrentItem(data.size() * 1000);
                 homeViewpage.removeCallbacks(lunbo);
                 homeViewpage.postDelayed(lunbo, 3000);
             }
@@ -408,7 +407,6 @@ public class HomeFragment extends BaseFramgment {
                             return;
                         }
                         homecgviewpage.setAdapter(new TUiJianCGViewpageAdapter(getActivity(), list));
-                        homecgviewpage.setCurrentItem(list.size() * 1000);
                     }
 
                     @Override
