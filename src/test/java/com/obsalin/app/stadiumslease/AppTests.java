@@ -51,14 +51,6 @@ public final class AppTests {
         Constant.MyID = null;
         Constant.UserToken = null;
         Contant.userInfo = null;
-        // ButterKnife blocks clicks until a post runs; a test that ends right after a click drops that post.
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
