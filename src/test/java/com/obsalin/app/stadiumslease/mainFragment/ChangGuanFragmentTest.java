@@ -1,10 +1,17 @@
 package com.obsalin.app.stadiumslease.mainFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import android.support.design.widget.TabLayout;
 
 import com.obsalin.app.stadiumslease.AppTests;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.ListRows;
 import com.obsalin.app.stadiumslease.MainActivity;
 import com.obsalin.app.stadiumslease.R;
@@ -18,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the stadium tab lists, narrows, sorts and pages the stadiums. */
+/** Job 9: the stadium tab lists, narrows, sorts (by price, by distance from the fix) and pages the stadiums. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangGuanFragmentTest {
     MainActivity main;
@@ -45,6 +52,25 @@ public class ChangGuanFragmentTest {
         ListRows.shows(main, R.id.changuanlistitem_name, Arrays.asList("太原市体育中心", "运城市体育馆", "滨河羽毛球馆"));
         assertEquals(Arrays.asList("20.00", "25.00", "30.00"),
                 ListRows.texts(main.findViewById(R.id.listfragment_list), R.id.changuanlistitem_pices));
+    }
+
+    @Test
+    public void theDistanceSortStartsFromTheDevicesFix() {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.0768);
+        fix.setLongitude(113.3001);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        main.findViewById(R.id.shaixuanview_tiaojianlaytout2).performClick();
+        AppTests.waitUntil(() -> Contant.lat.startsWith("40.07"));
+        ListRows.pick(ListRows.popup(), R.id.shaixuanalertpop_grid, 0);
+        ListRows.popup().findViewById(R.id.shaixuanalertpop_sure).performClick();
+        ListRows.shows(main, R.id.changuanlistitem_name, Arrays.asList("大同市全民健身中心", "滨河羽毛球馆",
+                "太原市体育中心", "汾河湾足球公园", "长治网球中心", "运城市体育馆"));
     }
 
     @Test
