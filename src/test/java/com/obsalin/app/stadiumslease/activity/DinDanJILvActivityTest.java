@@ -21,9 +21,7 @@ import com.obsalin.app.stadiumslease.MainActivity;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.backend.Backend;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 
 import org.junit.Rule;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Job 25: the order history of 10001 from the my tab, its state tabs and an order's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,28 +40,12 @@ public class DinDanJILvActivityTest {
     @Rule
     public final TestRule fresh = fresh();
 
-    /**
-     * Each test on a freshly seeded backend (orders and comments change here), stopped after it, with
-     * AppTests.reset() and ButterKnife's one-click-a-frame guard opened again (a test may end before its frame).
-     */
+    /** Each test on a freshly seeded backend (orders and comments change here). */
     static TestRule fresh() {
         return new ExternalResource() {
             @Override
-            protected void before() throws Throwable {
-                Backend.stop();
+            protected void before() {
                 AppTests.reset();
-                Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
-                guard.setAccessible(true);
-                guard.set(null, true);
-            }
-
-            @Override
-            protected void after() {
-                try {
-                    Backend.stop();
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
             }
         };
     }
@@ -75,10 +56,9 @@ public class DinDanJILvActivityTest {
         v.performClick();
     }
 
-    /** Logs 10001 in and shows the my tab (in touch mode, as on a phone), its profile loaded. */
+    /** Logs 10001 in and shows the my tab, its profile loaded. */
     static MainActivity myTab() throws Exception {
         AppTests.login("13800000001");
-        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities();
         main.selectTab(4);

@@ -30,7 +30,6 @@ import com.obsalin.backend.Backend;
 
 import java.util.Map;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +53,6 @@ public class MyTabTest {
 
     /** Starts the main screen on the my tab and waits until its name line reads the given text. */
     public static ActivityController<MainActivity> openMyTab(String name) {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(c.get()).getNextStartedActivity();
         c.get().selectTab(4);
@@ -62,11 +60,10 @@ public class MyTabTest {
         return c;
     }
 
-    /** Lets the clicks' pending work run, ends the main screen (its image loads stop with it) and the backend (reseeded at the next start). */
+    /** Lets the clicks' pending work run and ends the main screen (its image loads stop with it). */
     public static void close(ActivityController<MainActivity> c) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         c.pause().stop().destroy();
-        Backend.stop();
     }
 
     @After
