@@ -169,6 +169,7 @@ public class ActBaoMingDindanActivity extends BaseActivity {
                 //判断价格是否为空
                 if (obj.getPrice() != null && !obj.getPrice().equals("") && !obj.getPrice().equals("0.00") && !obj.getPrice().equals("")) {
                     //有价格这做一些处理
+                    jiagetext.setText(obj.getPrice() + "元");
                     jiagetext.setVisibility(View.VISIBLE);
                     danwei.setVisibility(View.VISIBLE);
                 } else {
@@ -309,15 +310,18 @@ public class ActBaoMingDindanActivity extends BaseActivity {
         actOder = new CreatOderAct.ACTOder();
         if (selectxiamgmutext.getText() == null || selectxiamgmutext.equals("") || selectxiamgmu == null || selectxiamgmu.size() == 0) {
             ToastUtil.toastText("参加项目不能为空");
+            tijiao.setEnabled(true);
             return;
         }
         if (baomingidcrad.getText() != null && baomingidcrad.getText().toString().trim().length() != 18) {
             ToastUtil.toastText("身份证号码不足18位，请检测后提交");
+            tijiao.setEnabled(true);
             return;
         }
         actOder.project = list2String(selectxiamgmu);
         if (citytext.getText() == null || citytext.equals("") || xianid == null) {
             ToastUtil.toastText("城市县城不能为空");
+            tijiao.setEnabled(true);
             return;
         }
         try {
@@ -367,6 +371,8 @@ public class ActBaoMingDindanActivity extends BaseActivity {
         }
         if (imageFile == null) {
             ToastUtil.toastText("工作照异常,提交失败");
+            tijiao.setEnabled(true);
+            dissmAlert();
             return;
         }
         if (imageFile != null) {

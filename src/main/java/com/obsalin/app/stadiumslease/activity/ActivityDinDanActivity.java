@@ -81,9 +81,9 @@ public class ActivityDinDanActivity extends BaseActivity {
         ButterKnife.bind(this);
         head.getLayoutParams().height = head.getLayoutParams().height+getStatusHeight();
         head.setPadding(0, getStatusHeight(), 0, 0);
-        initlist();
         //getData
         id = getIntent().getExtras().getString("id");
+        initlist();
         netACtINfo(id);
     }
 

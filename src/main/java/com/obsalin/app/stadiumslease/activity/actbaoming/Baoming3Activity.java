@@ -58,8 +58,6 @@ public class Baoming3Activity extends BaseActivity {
                 } else if (editphone.getText() == null || editphone.getText().toString().length() != 11) {
                     ToastUtil.toastText("请输入正确的联系人手机号码");
                 } else {
-                    sexid = "";
-                    ageid = "";
                     tijiaobtn.setEnabled(false);
                     startAlert();
                     CreatOderAct.creatOerdact(creatDetails(), new HttpCallback<OrdeCall>() {
@@ -197,8 +195,8 @@ public class Baoming3Activity extends BaseActivity {
         ButterKnife.bind(this);
         head.getLayoutParams().height = head.getLayoutParams().height + getStatusHeight();
         head.setPadding(0, getStatusHeight(), 0, 0);
-        initlist();
         id = getIntent().getExtras().getString("id");
+        initlist();
         netACtINfo(id);
     }
 

@@ -98,9 +98,9 @@ public class Baoming4Activity extends BaseActivity {
         ButterKnife.bind(this);
         head.getLayoutParams().height = head.getLayoutParams().height + getStatusHeight();
         head.setPadding(0, getStatusHeight(), 0, 0);
-        initlist();
-
         id = this.getIntent().getExtras().getString("id");
+
+        initlist();
 
         netACtINfo(id);
 
