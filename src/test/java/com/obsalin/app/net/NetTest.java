@@ -86,7 +86,7 @@ public class NetTest {
     @Test
     public void stadiumsAreFilteredSortedAndCounted() throws Exception {
         RssWhere where = new RssWhere();
-        where.putParam("typeid", "{likeall~1}");
+        where.putParam("typeid", "{likeall~0}");
         where.putParam("state", "1");
         MapParam param = new MapParam().putParam("rsswhere", where.getRsswhere())
                 .putParam("sortkey", "price desc").putParam("pagesize", "2").putParam("curpage", "1");
@@ -94,13 +94,13 @@ public class NetTest {
         HttpConnect.get(param.getMap(), HOST + "/api/table/list/stadium", CGData.class, result);
         List<ChuangGuaninfo> list = result.await().getList();
 
-        int matching = Backend.rows("stadium", "{\"typeid\":\"{likeall~1}\",\"state\":\"1\"}").size();
+        int matching = Backend.rows("stadium", "{\"typeid\":\"{likeall~0}\",\"state\":\"1\"}").size();
         assertTrue(matching > 2);
         assertEquals(String.valueOf(matching), result.value.getFadsfs());
         assertEquals(2, list.size());
         assertTrue(Double.parseDouble(list.get(0).getPrice()) >= Double.parseDouble(list.get(1).getPrice()));
         for (ChuangGuaninfo c : list) {
-            assertTrue(c.getTypeid().contains("1"));
+            assertTrue(c.getTypeid().contains("0"));
         }
     }
 

@@ -42,9 +42,9 @@ public class ChangGuanFragmentTest {
 
     @Test
     public void aSportTabNarrowsAndThePriceSortOrders() throws Exception {
-        ((TabLayout) main.findViewById(R.id.shaixuanlist_tab)).getTabAt(2).select();
+        ((TabLayout) main.findViewById(R.id.shaixuanlist_tab)).getTabAt(1).select();
         ListRows.shows(main, R.id.changuanlistitem_name,
-                ListRows.column("stadium", "{\"state\":\"1\",\"typeid\":\"{likeall~1}\"}", "title"));
+                ListRows.column("stadium", "{\"state\":\"1\",\"typeid\":\"{likeall~0}\"}", "title"));
 
         main.findViewById(R.id.shaixuanview_tiaojianlaytout2).performClick();
         ListRows.pick(ListRows.popup(), R.id.shaixuanalertpop_grid, 1);
