@@ -6,7 +6,7 @@ cd "$(dirname "$0")/../.."
 KS=target/backend-keystore.p12 TS=target/backend-truststore.p12 PW=changeit
 mkdir -p target
 SAN="dns:localhost,ip:127.0.0.1"
-for h in $(grep -rhoE "https?://[a-zA-Z0-9._-]+" src | sed -E 's#https?://##' | sort -u); do SAN="$SAN,dns:$h"; done
+for h in $(grep -rhoIE "https?://[a-zA-Z0-9._-]+" src | sed -E 's#https?://##' | sort -u); do SAN="$SAN,dns:$h"; done
 JH=$(java -XshowSettings:properties -version 2>&1 | sed -n 's/^ *java.home = //p')
 rm -f $KS $TS target/backend.cer
 keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=backend replacement" \
