@@ -1,92 +1,19 @@
 package com.obsalin.app.stadiumslease.mainFragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.obsalin.app.stadiumslease.R;
-import com.obsalin.app.stadiumslease.base.BaseFramgment;
-import com.obsalin.app.stadiumslease.fragment.SearchboxtitleFragment;
-import com.obsalin.app.stadiumslease.fragment.ShaiXuanListFragment;
-import com.obsalin.app.stadiumslease.fragment.UpLoddingListen;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 场馆的Fragment：搜索框 + 场馆筛选列表（类型 "1"）
  */
-public class ChangGuanFragment extends BaseFramgment {
-    @BindView(R.id.chuangguanfragment_smartrefreshlayout)
-    SmartRefreshLayout smartRefreshLayout;
+public class ChangGuanFragment extends ShaiXuanTabFragment {
     @BindView(R.id.chuangguanfragment_image)
     ImageView cgimage;
 
-    ShaiXuanListFragment shaiXuanListFragment;
-
     public ChangGuanFragment() {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_chang_guan, container, false);
-        ButterKnife.bind(this, view);
-        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                shaiXuanListFragment.initdata();
-            }
-        });
-        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                shaiXuanListFragment.nextdata();
-            }
-        });
-        //每次创建视图都新建筛选列表（它的子页面在 activity 的 FragmentManager 里，随旧视图一起移除）
-        shaiXuanListFragment = ShaiXuanListFragment.newInstance("1", 0);
-        shaiXuanListFragment.setUpLoddingListen(new UpLoddingListen() {
-            @Override
-            public void upladdingfinish() {
-                smartRefreshLayout.finishRefresh();
-                smartRefreshLayout.finishLoadMore();
-            }
-        });
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        //搜索框只加一次，detach 后 attach 时由子 FragmentManager 重建视图
-        if (getChildFragmentManager().findFragmentById(R.id.chuangguanfragment_searchbox) == null) {
-            transaction.add(R.id.chuangguanfragment_searchbox, SearchboxtitleFragment.newInstance(1));
-        }
-        transaction.add(R.id.chuangguanfragment_content, shaiXuanListFragment).commit();
-        return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        //筛选栏标签 "shaixuan2"+类型，列表标签 "shaixuan"+类型（见 ShaiXuanListFragment）
-        FragmentManager manager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        for (String tag : new String[]{"shaixuan21", "shaixuan1"}) {
-            Fragment fragment = manager.findFragmentByTag(tag);
-            if (fragment != null) {
-                transaction.remove(fragment);
-            }
-        }
-        transaction.commitAllowingStateLoss();
-        getChildFragmentManager().beginTransaction().remove(shaiXuanListFragment).commitNowAllowingStateLoss();
-    }
-
-    @Override
-    public void initData() {
+        super(1, R.layout.fragment_chang_guan, R.id.chuangguanfragment_searchbox, R.id.chuangguanfragment_content);
     }
 }
