@@ -1,46 +1,17 @@
 package com.obsalin.app.stadiumslease.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.obsalin.app.thirdpartyservice.share.ShereFactory;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 微信支付回调
+ * 微信支付回调（收发与登录回调相同，只是结果不同）
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
+public class WXPayEntryActivity extends WXEntryActivity {
 
     private static PayRsultListener payRsultListener;
-    private IWXAPI api;
 
     public static void setPayRsultListener(PayRsultListener listener) {
         payRsultListener = listener;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, ShereFactory.APP_ID, false);
-        if (!api.handleIntent(getIntent(), this)) finish();
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!api.handleIntent(intent, this)) finish();
-    }
-
-    @Override
-    public void onReq(BaseReq baseReq) {
-        finish();
     }
 
     @Override
