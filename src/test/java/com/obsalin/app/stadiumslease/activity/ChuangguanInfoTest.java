@@ -34,7 +34,8 @@ public class ChuangguanInfoTest {
         a = Robolectric.buildActivity(ChuangguanInfoActivity.class, new Intent().putExtra("id", "1")).setup().get();
         cams = a.findViewById(R.id.chuangguaninfo_shexianggrid);
         comments = a.findViewById(R.id.pingjia_list);
-        AppTests.waitUntil(() -> cams.getAdapter().getCount() > 0 && comments.getAdapter().getCount() > 0);
+        // the camera grid gets its adapter only when the stadium's detail answers
+        AppTests.waitUntil(() -> cams.getAdapter() != null && cams.getAdapter().getCount() > 0 && comments.getAdapter().getCount() > 0);
     }
 
     static String text(Activity a, int id) {
