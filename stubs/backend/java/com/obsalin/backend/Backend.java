@@ -166,6 +166,11 @@ public final class Backend {
         version = new String[]{v, file, remark};
     }
 
+    /** Adds a row of a test's own to a table (next id) and returns its id. */
+    public static String add(String table, Map<String, String> row) throws Exception {
+        return store().insert(table, "id", row);
+    }
+
     /** Rows of a table or view matching an rsswhere filter (null: all), in id order. */
     public static List<Map<String, Object>> rows(String table, String rsswhere) throws Exception {
         Map<String, String> p = new HashMap<>();

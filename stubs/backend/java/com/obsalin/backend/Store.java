@@ -164,8 +164,10 @@ final class Store {
         String op = m.group(1), rest = m.group(2);
         String[] a = rest.split("~", -1);
         if (op.equals("likeall")) {
-            args.add("%" + rest.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%");
-            return k + " LIKE ? ESCAPE '\\'";
+            // typeid columns are csv lists of type indexes: a term matches a whole item there
+            String csv = k.equals("typeid") ? "," : "";
+            args.add("%" + csv + rest.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + csv + "%");
+            return (csv.isEmpty() ? k : "(',' || " + k + " || ',')") + " LIKE ? ESCAPE '\\'";
         }
         if (op.equals("or")) {
             StringBuilder sb = new StringBuilder("(FALSE");

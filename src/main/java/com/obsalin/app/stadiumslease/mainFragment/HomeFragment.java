@@ -305,7 +305,8 @@ public class HomeFragment extends BaseFramgment {
 
     //公告：场馆动态的最新两条
     void netGonggao() {
-        NetHome.ZIXUN(4, 2, 1, new HttpCallback<List<ZiXUN>>() {
+        NetHome.ZIXUN(new MapParam().putParam("rsswhere", new RssWhere().putParam("classifyid", "4").putParam("state", "1").getRsswhere())
+                .putParam("pagesize", "2").putParam("curpage", "1").putParam("sortkey", "shijian desc"), new HttpCallback<List<ZiXUN>>() {
             @Override
             public void onSuccess(List<ZiXUN> data) {
                 setGonggao(gonggao1, gaogaoText1, data.size() > 0 ? data.get(0) : null);

@@ -15,9 +15,11 @@ import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.ListRows;
 import com.obsalin.app.stadiumslease.MainActivity;
 import com.obsalin.app.stadiumslease.R;
+import com.obsalin.backend.Backend;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +44,10 @@ public class ChangGuanFragmentTest {
 
     @Test
     public void aSportTabNarrowsAndThePriceSortOrders() throws Exception {
+        // type 10 (田径) is not type 0 (篮球)
+        Backend.add("stadium", Map.of("title", "市田径场", "typeid", "10", "state", "1", "price", "10"));
         ((TabLayout) main.findViewById(R.id.shaixuanlist_tab)).getTabAt(1).select();
-        ListRows.shows(main, R.id.changuanlistitem_name,
-                ListRows.column("stadium", "{\"state\":\"1\",\"typeid\":\"{likeall~0}\"}", "title"));
+        ListRows.shows(main, R.id.changuanlistitem_name, Arrays.asList("太原市体育中心", "滨河羽毛球馆", "运城市体育馆"));
 
         main.findViewById(R.id.shaixuanview_tiaojianlaytout2).performClick();
         ListRows.pick(ListRows.popup(), R.id.shaixuanalertpop_grid, 1);

@@ -87,6 +87,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void theNoticesAreTheNewestTwo() throws Exception {
+        Backend.add("article", Map.of("classifyid", "4", "state", "1", "title", "体育中心今晚加开夜场",
+                "shijian", String.valueOf(System.currentTimeMillis() / 1000)));
+        main = home();
+        TextView first = main.findViewById(R.id.homeyuyue_gaogaotext1), second = main.findViewById(R.id.homeyuyue_gaogaotext2);
+        AppTests.waitUntil(() -> second.getText().length() > 0);
+        assertEquals("体育中心今晚加开夜场", first.getText().toString());
+        assertEquals("体育中心开放时间调整", second.getText().toString());
+    }
+
+    @Test
     public void aNewsRowOpensItsPageWithItsTitle() {
         AppTests.waitUntil(() -> news().getChildCount() > 0);
         news().getChildAt(1).performClick();
