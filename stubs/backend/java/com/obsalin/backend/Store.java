@@ -54,6 +54,7 @@ final class Store {
                     + " a.startdt, a.enddt, o.realname, o.sex, o.age, o.phonenum FROM activity_order o JOIN order_info i ON i.id = o.orderid"
                     + " LEFT JOIN activity a ON a.id = o.relationid",
             "CREATE VIEW activity_order_view2 AS SELECT id, relationid, realname, phonenum, age, sex FROM activity_order WHERE state IN ('1','2','3')",
+            "CREATE VIEW contest_praise_view AS SELECT c.*, p.myid, p.id AS praiseid FROM contest_praise p JOIN contest c ON c.id = p.relationid",
             "CREATE VIEW activity_apply AS SELECT id, relationid, myid FROM activity_order WHERE state IN ('1','2','3')"};
 
     final Connection db;

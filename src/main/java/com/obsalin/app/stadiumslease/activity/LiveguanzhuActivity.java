@@ -8,12 +8,20 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obsalin.app.net.Constant;
+import com.obsalin.app.net.HttpCallback;
+import com.obsalin.app.net.HttpConnect;
+import com.obsalin.app.net.MapParam;
+import com.obsalin.app.net.cg.LIVEData;
+import com.obsalin.app.net.utils.RssWhere;
+import com.obsalin.app.net.utils.ToastUtil;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.adapter.LiveGuanZhuAdapter;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 
 /**
- * Shows a list whose adapter is built from the context only. Nothing here loads data into it.
+ * Lists the lives the logged-in user has liked, newest like first; a row opens the player as on
+ * the live tab.
  */
 public class LiveguanzhuActivity extends BaseActivity {
     @BindView(R.id.liveguanzhu_back)
@@ -48,5 +56,22 @@ public class LiveguanzhuActivity extends BaseActivity {
         // Bind before this, since listView is null until bound.
         liveGuanZhuAdapter=new LiveGuanZhuAdapter(this);
         listView.setAdapter(liveGuanZhuAdapter);
+        netData();
+    }
+
+    void netData() {
+        HttpConnect.get(new MapParam().putParam("rsswhere", new RssWhere().putParam("myid", Constant.MyID).getRsswhere())
+                        .putParam("sortkey", "praiseid desc").getMap(),
+                "http://api.example/api/table/list/contest_praise_view", LIVEData.class, new HttpCallback<LIVEData>() {
+                    @Override
+                    public void onSuccess(LIVEData data) {
+                        liveGuanZhuAdapter.setList(data.getList());
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        ToastUtil.toastText("访问服务器错误");
+                    }
+                });
     }
 }

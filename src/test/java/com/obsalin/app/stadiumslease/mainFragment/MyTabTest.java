@@ -17,6 +17,7 @@ import com.obsalin.app.net.Constant;
 import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.MainActivity;
+import com.obsalin.app.stadiumslease.PlayerActivity;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.activity.GerenxinxiActivity;
 import com.obsalin.app.stadiumslease.activity.GuanyuwomenActivity;
@@ -24,7 +25,6 @@ import com.obsalin.app.stadiumslease.activity.LiveguanzhuActivity;
 import com.obsalin.app.stadiumslease.activity.SettingActivity;
 import com.obsalin.app.stadiumslease.activity.YiJianFanKuiActivity;
 import com.obsalin.app.stadiumslease.activity.web.AgreementActivity;
-import com.obsalin.app.stadiumslease.adapter.LiveGuanZhuAdapter;
 import com.obsalin.app.stadiumslease.utils.CacheUtils;
 import com.obsalin.backend.Backend;
 
@@ -160,14 +160,29 @@ public class MyTabTest {
         assertTrue(page.getAssets().open("privacypolicy.html").available() > 0);
     }
 
-    @Test
-    public void followedLivesOpens() throws Exception {
-        AppTests.login("13800000003");
-        main = openMyTab("篮球少年");
+    /** Opens 直播关注 from the my tab and waits until it lists these lives, in this order. */
+    LiveguanzhuActivity followed(String... titles) {
         LiveguanzhuActivity lives = open(R.id.myfragment_liveguanzhu, LiveguanzhuActivity.class);
         ListView list = lives.findViewById(R.id.liveguanzhu_list);
-        assertTrue(list.getAdapter() instanceof LiveGuanZhuAdapter);
-        assertEquals(0, list.getAdapter().getCount());
+        AppTests.waitUntil(() -> list.getCount() == titles.length);
+        for (int i = 0; i < titles.length; i++)
+            assertEquals("直播：" + titles[i], ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.liveitem_livename)).getText().toString());
+        return lives;
+    }
+
+    @Test
+    public void followedLivesAreTheLikedOnesNewestFirst() throws Exception {
+        String me = AppTests.login("13800000003");
+        AppTests.get("/api/table/praise/contest?myid=" + me + "&relationid=2");
+        AppTests.get("/api/table/praise/contest?myid=" + me + "&relationid=1");
+        main = openMyTab("篮球少年");
+        LiveguanzhuActivity lives = followed("体育中心篮球场直播", "滨河羽毛球馆实况");
+        ListView list = lives.findViewById(R.id.liveguanzhu_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.liveitem_layout).performClick();
+        assertEquals(PlayerActivity.class.getName(), shadowOf(lives).getNextStartedActivity().getComponent().getClassName());
+
+        AppTests.get("/api/table/praise/contest?myid=" + me + "&relationid=1");
+        followed("滨河羽毛球馆实况");
     }
 
     @Test
