@@ -361,6 +361,7 @@ public final class Backend {
             case "/api/camera/lctoken": return ok("token", camToken("lc"));
             case "/api/camera/eztoken": return ok("token", camToken("ez"));
             case "/api/camera/devices": return devices(q);
+            case "/v3/geocode/regeo": return regeo(q);
             case "/openapi/accessToken": return json(200, m("result", m("code", "0", "msg", "操作成功。",
                     "data", m("accessToken", camToken("lc"), "expireTime", "259200")), "id", q.get("id")));
             default: return json(404, m("rsscode", "404", "msg", "没有此接口: " + p));
@@ -734,6 +735,35 @@ public final class Backend {
         String[] v = version;
         if (v != null && newer(v[0], q.get("name"))) return ok("version", v[0], "url", v[1], "remark", v[2]);
         return ok("version", q.get("name"));
+    }
+
+    /** {province, city, district, adcode, the rest} of an address whose start names a city (and district) of the area table. */
+    static String[] place(String addr) throws Exception {
+        for (Map<String, Object> r : store().sql("SELECT p.name p, c.name c, COALESCE(d.name, '') d, COALESCE(d.id, c.id) code"
+                + " FROM area c JOIN area p ON p.id = c.pid LEFT JOIN area d ON d.pid = c.id AND LOCATE(c.name || d.name, ?) > 0"
+                + " WHERE LOCATE(c.name, ?) IN (1, LENGTH(p.name) + 1)", addr, addr)) {
+            String p = (String) r.get("p"), c = (String) r.get("c"), d = (String) r.get("d"), head = (addr.startsWith(p) ? p : "") + c + d;
+            if (addr.startsWith(head)) return new String[]{p, c, d, (String) r.get("code"), addr.substring(head.length())};
+        }
+        return new String[]{"", "", "", "", addr};
+    }
+
+    /** AMap's reverse geocoding: the stadiums nearest the point (within the radius, else the nearest three), the nearest one's address. */
+    static Reply regeo(Map<String, String> q) throws Exception {
+        String at = String.valueOf(q.get("location"));
+        if (!at.matches("-?\\d+(\\.\\d+)?,-?\\d+(\\.\\d+)?")) return json(200, m("status", "0", "info", "INVALID_PARAMS", "infocode", "20000"));
+        List<Map<String, Object>> near = new ArrayList<>(), pois = new ArrayList<>();
+        for (Map<String, Object> r : store().select("stadium", Map.of("getdistance", at), false).rows)
+            if (Store.isNum((String) r.get("lat")) && Store.isNum((String) r.get("lng")) && r.get("addr") != null) near.add(r);
+        double km = (Store.isNum(q.get("radius")) ? Double.parseDouble(q.get("radius")) : 1000) / 1000;
+        if (!near.isEmpty() && (Double) near.get(0).get("getdistance") > km) km = (Double) near.get(Math.min(2, near.size() - 1)).get("getdistance");
+        for (Map<String, Object> r : near)
+            if ((Double) r.get("getdistance") <= km) pois.add(m("id", r.get("id"), "name", r.get("title"), "tel", r.get("telphone"),
+                    "distance", String.valueOf(Math.round((Double) r.get("getdistance") * 1000)), "location", r.get("lng") + "," + r.get("lat"),
+                    "address", place((String) r.get("addr"))[4]));
+        String[] a = place(near.isEmpty() ? "" : (String) near.get(0).get("addr"));
+        return json(200, m("status", "1", "info", "OK", "infocode", "10000", "regeocode", m("formatted_address", a[0] + a[1] + a[2] + a[4],
+                "addressComponent", m("province", a[0], "city", a[1], "district", a[2], "adcode", a[3]), "pois", pois)));
     }
 
     static String camToken(String kind) {

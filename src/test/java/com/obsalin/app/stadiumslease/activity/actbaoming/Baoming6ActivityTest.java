@@ -52,7 +52,9 @@ public class Baoming6ActivityTest {
         fill(form, R.id.baoming6_danwei, "迎泽区体育局", R.id.baoming6_changdiname, "滨河健身广场");
         click(form, R.id.baoming6_dinweiaddr);
         Baoming6AddressActivity addr = AppTests.next(form, Baoming6AddressActivity.class);
-        type(addr, R.id.baoming6addr_edit, "太原市迎泽区滨河东路100号");
+        ListView places = addr.findViewById(R.id.baoming6addr_list);
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getCount() > 0);
+        pick(places, 0);
         click(addr, R.id.baoming6addr＿wancheng);
         answer(form, addr);
         click(form, R.id.baoming6_toselecthuodong);
@@ -75,7 +77,7 @@ public class Baoming6ActivityTest {
         assertEquals("提交成功！！", submit(form, R.id.baoming6_tijiaobtn));
         Map<String, Object> row = Backend.rows("activity_order", "{\"changdiname\":\"滨河健身广场\"}").get(0);
         assertEquals("广场舞,3|跑步,1|太极拳比赛,2", row.get("activityname"));
-        assertEquals("太原市迎泽区滨河东路100号", row.get("addr"));
+        assertEquals("太原市迎泽区滨河东路88号滨河羽毛球馆", row.get("addr"));
         assertEquals("120", row.get("activitynumber"));
         assertEquals("112.56", row.get("lng"));
         assertTrue(((String) row.get("internalsitephoto")).startsWith("up"));
