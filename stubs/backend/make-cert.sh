@@ -1,11 +1,12 @@
 #!/bin/sh
 # Makes the TLS certificate of the backend replacement (stubs/backend): target/backend-keystore.p12 holds a key and a
-# certificate naming every host of the app's URLs; target/backend-truststore.p12 holds the JDK's CAs plus that certificate.
+# certificate naming every host of the app's URLs and AMap's search host; target/backend-truststore.p12 holds the JDK's CAs
+# plus that certificate.
 set -e
 cd "$(dirname "$0")/../.."
 KS=target/backend-keystore.p12 TS=target/backend-truststore.p12 PW=changeit
 mkdir -p target
-SAN="dns:localhost,ip:127.0.0.1"
+SAN="dns:localhost,ip:127.0.0.1,dns:restapi.amap.com"
 for h in $(grep -rhoIE "https?://[a-zA-Z0-9._-]+" src | sed -E 's#https?://##' | sort -u); do SAN="$SAN,dns:$h"; done
 JH=$(java -XshowSettings:properties -version 2>&1 | sed -n 's/^ *java.home = //p')
 rm -f $KS $TS target/backend.cer

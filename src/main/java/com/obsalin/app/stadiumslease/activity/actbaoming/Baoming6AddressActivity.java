@@ -95,7 +95,6 @@ public class Baoming6AddressActivity extends BaseActivity implements GeocodeSear
         geocoderSearch.setOnGeocodeSearchListener(this);
 
         //设置异步逆地理编码请求
-        // The search package posts it to https://restapi.amap.com/v3/geocode/regeo (AMap's web service).
         LatLonPoint point = new LatLonPoint(latitude,longitude);
         // The point is built latitude first, the reverse of the order read from the bundle.
         RegeocodeQuery ltlonQuery = new RegeocodeQuery(point, 200,GeocodeSearch.AMAP);
