@@ -67,6 +67,7 @@ public final class Backend {
     private static final Map<String, String[]> smsTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> imgCodes = new ConcurrentHashMap<>();
     private static final Map<String, String> camTokens = new ConcurrentHashMap<>();
+    private static final Map<String, String> userTokens = new ConcurrentHashMap<>();
     private static final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private static volatile String lastImg;
     private static volatile String[] version;
@@ -251,10 +252,7 @@ public final class Backend {
         } else if (h.containsKey("content-length")) {
             body = in.readNBytes(Integer.parseInt(h.get("content-length")));
         }
-        if (target.matches("(?i)https?://.*")) {
-            int i = target.indexOf('/', target.indexOf("//") + 2);
-            target = i < 0 ? "/" : target.substring(i);
-        }
+        target = target.replaceFirst("(?i)^https?://[^/?#]*/?", "/");
         if (target.indexOf('#') >= 0) target = target.substring(0, target.indexOf('#'));
         Map<String, String> p = new LinkedHashMap<>();
         int q = target.indexOf('?');
@@ -355,16 +353,54 @@ public final class Backend {
             case "/api/user/update": return userUpdate(q);
             case "/api/upload": return upload(r);
             case "/api/pay/order": return pay(q);
-            case "/api/pay/page": return new Reply(200, "text/html; charset=utf-8",
-                    ("<html><body><p>订单 " + html(q.get("orderid")) + " 待支付</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            case "/api/pay/page": return page("支付", "<p>订单 " + html(q.get("orderid")) + " 待支付</p>");
             case "/api/app/version": return version(q);
             case "/api/camera/lctoken": return ok("token", camToken("lc"));
             case "/api/camera/eztoken": return ok("token", camToken("ez"));
             case "/api/camera/devices": return devices(q);
             case "/openapi/accessToken": return json(200, m("result", m("code", "0", "msg", "操作成功。",
                     "data", m("accessToken", camToken("lc"), "expireTime", "259200")), "id", q.get("id")));
-            default: return json(404, m("rsscode", "404", "msg", "没有此接口: " + p));
+            case "/": return portal(q);
+            case "/message/": return messages();
+            default: return rowPage("http://" + r.headers.get("host") + p);
         }
+    }
+
+    static Reply page(String title, String body) {
+        return new Reply(200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + html(title) + "</title></head><body><h1>"
+                + html(title) + "</h1>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The page a row hands out in its url or shareurl column: its title, text (else summary) and picture. */
+    static Reply rowPage(String addr) throws Exception {
+        for (Map.Entry<String, List<String>> t : store().cols.entrySet())
+            for (String c : List.of("url", "shareurl"))
+                if (t.getValue().contains(c))
+                    for (Map<String, Object> row : store.sql("SELECT * FROM " + t.getKey() + " WHERE " + c + " = ?", addr))
+                        return page((String) row.get("title"), "<img src=\"/upfile/" + html((String) row.getOrDefault("ico", row.get("liveico")))
+                                + "\">" + row.getOrDefault("matter", "<p>" + html((String) row.get("summary")) + "</p>"));
+        return json(404, m("rsscode", "404", "msg", "没有此接口: " + addr));
+    }
+
+    /** The latest notices (article classify 4, state 1), newest first. */
+    static Reply messages() throws Exception {
+        StringBuilder b = new StringBuilder("<ul>");
+        for (Map<String, Object> a : store().sql("SELECT title, url FROM article WHERE classifyid = '4' AND state = '1' ORDER BY "
+                + Store.num("shijian") + " DESC LIMIT 20"))
+            b.append("<li><a href=\"").append(html((String) a.get("url"))).append("\">").append(html((String) a.get("title"))).append("</a></li>");
+        return page("消息", b.append("</ul>").toString());
+    }
+
+    /** The user portal: the nickname of a myid whose usertoken this backend issued, links to H5WebinfoActivity's AndroidJs. */
+    static Reply portal(Map<String, String> q) throws Exception {
+        String myid = q.get("myid");
+        Map<String, Object> u = myid != null && myid.equals(userTokens.get(String.valueOf(q.get("usertoken"))))
+                ? store().first("user_info", where("myid", myid)) : null;
+        if (u == null) return page("用户中心", "<p>请先登录</p>");
+        return page("用户中心", "<img src=\"/upfile/portal.png\"><p>" + html((String) u.get("nickname")) + "</p><ul>"
+                + "<li><a href=\"javascript:AndroidJs.jumpMessage()\">消息</a></li><li><a href=\"javascript:AndroidJs.jumpMap()\">场馆地图</a></li>"
+                + "<li><a href=\"javascript:AndroidJs.shareAlert(document.title, '全民健身服务平台', document.images[0].src, location.origin + location.pathname)\">分享</a></li>"
+                + "<li><a href=\"tel:0351-1234567\">客服电话</a></li><li><a href=\"javascript:AndroidJs.exitH5Page()\">返回</a></li></ul>");
     }
 
     static Reply table(String verb, String t, Map<String, String> q) throws Exception {
@@ -533,14 +569,20 @@ public final class Backend {
             Map<String, Object> u = store.first("user_info", where("account", phone));
             myid = u != null ? (String) u.get("myid") : store.insert("user_info", "myid", Map.of("account", phone, "nickname", "用户" + phone.substring(7)));
         }
-        return ok("myid", myid, "usertoken", hex(16));
+        return ok("myid", myid, "usertoken", userToken(myid));
     }
 
     static Reply openidLogin(Map<String, String> q) throws Exception {
         List<Map<String, Object>> r = store().sql("SELECT myid FROM user_open_account WHERE openid = ?", String.valueOf(q.get("openid")));
         if (r.isEmpty()) return fail("201", "此账号还没有绑定手机号");
         String myid = (String) r.get(0).get("myid");
-        return ok("myid", myid, "usertoken", hex(16));
+        return ok("myid", myid, "usertoken", userToken(myid));
+    }
+
+    static String userToken(String myid) {
+        String t = hex(16);
+        userTokens.put(t, myid);
+        return t;
     }
 
     static Reply device(Map<String, String> q) throws Exception {

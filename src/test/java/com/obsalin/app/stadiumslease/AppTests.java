@@ -97,10 +97,15 @@ public final class AppTests {
 
     /** A GET to the backend replacement, through the same proxy setting the app uses. */
     public static JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://sys.venue.example" + path).openConnection();
+        return new Gson().fromJson(fetch("http://sys.venue.example" + path), JsonObject.class);
+    }
+
+    /** The text a URL answers (error pages too), through the same proxy setting. */
+    public static String fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
              Scanner s = new Scanner(in, "UTF-8")) {
-            return new Gson().fromJson(s.useDelimiter("\\A").next(), JsonObject.class);
+            return s.useDelimiter("\\A").next();
         }
     }
 }
