@@ -391,8 +391,8 @@ public final class Backend {
     /** The latest notices (article classify 4, state 1), newest first. */
     static Reply messages() throws Exception {
         StringBuilder b = new StringBuilder("<ul>");
-        for (Map<String, Object> a : store().sql("SELECT title, url FROM article WHERE classifyid = '4' AND state = '1' ORDER BY "
-                + Store.num("shijian") + " DESC LIMIT 20"))
+        for (Map<String, Object> a : store().select("article", Map.of("rsswhere", "{\"classifyid\":\"4\",\"state\":\"1\"}",
+                "sortkey", "shijian desc", "pagesize", "20"), false).rows)
             b.append("<li><a href=\"").append(html((String) a.get("url"))).append("\">").append(html((String) a.get("title"))).append("</a></li>");
         return page("消息", b.append("</ul>").toString());
     }
