@@ -226,7 +226,7 @@ public class PlayerActivity extends BaseActivity {
         videolayout.getLayoutParams().height = (int) (screenwidth * widthheigth);
         // Only type "1" items in state "2" try to stream. The other type "1" items show the
         // picture only.
-        if (liveInfo.getType().equals("1") && !liveInfo.getState().equals("2")) {
+        if (liveInfo.getType().equals("1") && !"2".equals(liveInfo.getState())) {
             initLiewImg();
             super.dissmAlert();
         } else {
@@ -315,13 +315,16 @@ public class PlayerActivity extends BaseActivity {
     }
 
     void initPlayerState() {
-        // Type "0" has no state text and goes straight to the line list.
+        // Type "0" has no state text and goes straight to the line list, except on the API level
+        // 23 picture path, where channelInfos was never loaded.
         if (liveInfo.getType().equals("0")) {
             statetext.setVisibility(View.GONE);
-            netxianLulist();
+            if (channelInfos != null) {
+                netxianLulist();
+            }
             return;
         }
-        switch (liveInfo.getState()) {
+        switch (liveInfo.getState() == null ? "" : liveInfo.getState()) {
             case "1":
                 statetext.setText("未开始");
                 cancalProgress();
@@ -586,6 +589,7 @@ public class PlayerActivity extends BaseActivity {
 
             @Override
             public void onError(String s) {
+                dissmAlert2();
                 ToastUtil.toastText("上传失败！请重试");
             }
         });
@@ -628,7 +632,7 @@ public class PlayerActivity extends BaseActivity {
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        Log.e("height_onlayout", "" + videoView.getHeight());
+        Log.e("height_onlayout", "" + videolayout.getHeight());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.obsalin.app.stadiumslease;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,17 @@ public class LiveCommentTest {
         send("比赛精彩");
         AppTests.waitUntil(() -> row(player, "比赛精彩") != null);
         assertEquals(1, Backend.rows("contest_comment", "{\"matter\":\"比赛精彩\",\"relationid\":\"1\",\"myid\":\"" + myid + "\"}").size());
+    }
+
+    @Test
+    public void aCommentThatCannotBeSentClosesTheLoadingDialog() throws Exception {
+        AppTests.login("13800000002");
+        PlayerActivity player = open(PlayerActivity.class, "1", "0");
+        player.findViewById(R.id.palyer_pinglun).performClick();
+        Backend.stop();
+        send("比赛精彩");
+        AppTests.waitUntil(() -> "上传失败！请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

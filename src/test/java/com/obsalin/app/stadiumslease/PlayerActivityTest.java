@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.obsalin.app.net.cg.LiveInfo;
 import com.obsalin.app.stadiumslease.activity.Paly2Activity;
 import com.obsalin.app.stadiumslease.cgactlivelistadapter.LiveDataAdapter;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -74,6 +77,19 @@ public class PlayerActivityTest {
         assertEquals("摄像头播放地址错误", ShadowToast.getTextOfLatestToast());
         assertNull(lc.lcOpenSDK_playWindow);
         assertTrue(Robolectric.buildActivity(Paly2Activity.class, camera("1")).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aContestLiveWithoutStateShowsItsPictureInEitherPlayerAndTurnsFullScreen() {
+        String live = "{id:'3',stadiumid:'1',title:'市运会篮球决赛',type:'1',picture:'live3.png',merchant:'";
+        PlayerActivity lc = Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("data",
+                new Gson().fromJson(live + "0'}", LiveInfo.class))).setup().get();
+        assertEquals(View.VISIBLE, lc.liveimg.getVisibility());
+        lc.scaleimg.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, lc.getRequestedOrientation());
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(Paly2Activity.class, new Intent().putExtra("data",
+                new Gson().fromJson(live + "1'}", LiveInfo.class))).setup().get().findViewById(R.id.paly2_liveimg).getVisibility());
     }
 
     static Intent camera(String merchant) {

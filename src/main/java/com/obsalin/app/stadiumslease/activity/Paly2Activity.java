@@ -230,7 +230,7 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
         // Type "1" with any state other than "2" has nothing to stream, so only the picture is
         // shown and the alert is closed at once. Every other case fetches a token and tries to
         // play.
-        if (liveInfo.getType().equals("1") && !liveInfo.getState().equals("2")) {
+        if (liveInfo.getType().equals("1") && !"2".equals(liveInfo.getState())) {
             initLiewImg();
             super.dissmAlert();
         } else {
@@ -267,7 +267,7 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
             statetext.setVisibility(View.GONE);
             netxianLulist();
         } else {
-            switch (liveInfo.getState()) {
+            switch (liveInfo.getState()==null ? "" : liveInfo.getState()) {
                 case "1":
                     statetext.setText("未开始");
                     cancalProgress();
@@ -404,6 +404,11 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
                         deviceInfo=info;
                     }
             }
+        }
+        // A line whose device is not among the account's devices, or lacks the channel, cannot play.
+        if (getCameraInfoFromDevice(deviceInfo, i) == null) {
+            ToastUtil.toastText("摄像头离线中！");
+            return;
         }
         // Picking the channel already playing does nothing, so the stream is not restarted.
         if (channeid == i && player != null) {

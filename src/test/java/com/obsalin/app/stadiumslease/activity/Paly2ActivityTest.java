@@ -2,12 +2,16 @@ package com.obsalin.app.stadiumslease.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.obsalin.app.net.cg.LiveInfo;
 import com.obsalin.app.stadiumslease.AppTests;
+import com.obsalin.app.stadiumslease.PlayerActivity;
+import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.PlayerActivityTest;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: an Ezviz live plays in Paly2Activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,17 @@ public class Paly2ActivityTest {
         Paly2Activity paly = Robolectric.buildActivity(Paly2Activity.class, offline).setup().get();
         AppTests.waitUntil(() -> paly.cgname.getText().length() > 0);
         assertEquals("", paly.shareurl);
+        PlayerActivity lc = Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("data", new Gson().fromJson(
+                "{id:'1',stadiumid:'1',type:'0',state:'0',url:'0',merchant:'0',shareurl:'http://pages.venues.example/live/cam1'}", LiveInfo.class))).setup().get();
+        AppTests.waitUntil(() -> ((TextView) lc.findViewById(R.id.dingdanitem_name)).getText().length() > 0);
+    }
+
+    @Test
+    public void aLiveWhoseLineDeviceIsNotInTheAccountSaysSoInsteadOfPlaying() {
+        Intent other = new Intent().putExtra("data", new Gson().fromJson("{id:'1',stadiumid:'1',title:'直播',type:'1',state:'2',url:'0',"
+                + "merchant:'1'}", LiveInfo.class));
+        Paly2Activity paly = Robolectric.buildActivity(Paly2Activity.class, other).setup().get();
+        AppTests.waitUntil(() -> paly.tongdaotitler != null && "摄像头离线中！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(paly.player);
     }
 }
