@@ -57,11 +57,17 @@ public class Paly2ActivityTest {
     }
 
     @Test
-    public void aLiveWhoseLineDeviceIsNotInTheAccountSaysSoInsteadOfPlaying() {
+    public void aLiveWhoseDeviceOrChannelIsNotInTheAccountSaysSoInsteadOfPlaying() {
         Intent other = new Intent().putExtra("data", new Gson().fromJson("{id:'1',stadiumid:'1',title:'直播',type:'1',state:'2',url:'0',"
                 + "merchant:'1'}", LiveInfo.class));
         Paly2Activity paly = Robolectric.buildActivity(Paly2Activity.class, other).setup().get();
         AppTests.waitUntil(() -> paly.tongdaotitler != null && "摄像头离线中！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(paly.player);
+        // channel 1 of a venue with a single line (泳池, channel 0)
+        ShadowToast.reset();
+        Paly2Activity pool = Robolectric.buildActivity(Paly2Activity.class, new Intent().putExtra("data", new Gson().fromJson(
+                "{id:'5',stadiumid:'4',title:'游泳邀请赛',type:'1',state:'2',url:'1',merchant:'1'}", LiveInfo.class))).setup().get();
+        AppTests.waitUntil(() -> "摄像头离线中！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(pool.player);
     }
 }
