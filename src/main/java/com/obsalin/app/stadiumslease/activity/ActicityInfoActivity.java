@@ -203,6 +203,7 @@ public class ActicityInfoActivity extends BaseActivity{
             }
             @Override
             public void onError(String err) {
+                dissmAlert();
                 ToastUtil.toastText(err);
             }
         });

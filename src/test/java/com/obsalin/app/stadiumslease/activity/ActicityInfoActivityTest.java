@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 18: an activity's detail with its three latest sign-ups and its comments; 报名 only before it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +82,12 @@ public class ActicityInfoActivityTest {
         ActicityInfoActivity a = open("1");
         SignUpForms.click(a, R.id.activityinfo_baoming);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedDetailRequestClosesTheLoadingDialog() throws Exception {
+        Backend.stop(); // no answer: the request fails
+        Robolectric.buildActivity(ActicityInfoActivity.class, new Intent().putExtra("id", "1")).setup();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
