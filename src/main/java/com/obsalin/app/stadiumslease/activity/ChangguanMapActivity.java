@@ -321,9 +321,9 @@ public class ChangguanMapActivity extends BaseActivity implements PermissionUtil
     }
 
     void changeItemData(ChuangGuaninfo cg){
-        // Expects cg to have numeric lat and lng strings, because they are parsed here without a
-        // check.
-        setMapCenter(Double.valueOf(cg.getLat()),Double.valueOf(cg.getLng()));
+        // A venue without coordinates leaves the map where it is.
+        if (cg.getLat()!=null&&cg.getLng()!=null)
+            setMapCenter(Double.valueOf(cg.getLat()),Double.valueOf(cg.getLng()));
         jisuanDistance(cg);
         // A null, empty or "0.00" price is shown as free and yuanqi is hidden.
         if (cg.getPrice()==null||cg.getPrice().equals("")||cg.getPrice().equals("0.00")){

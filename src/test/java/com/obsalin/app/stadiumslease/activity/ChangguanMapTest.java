@@ -62,4 +62,17 @@ public class ChangguanMapTest {
         a.findViewById(R.id.changuanlistitem_yuding).performClick();
         assertEquals("4", shadowOf(a).getNextStartedActivity().getStringExtra("id"));
     }
+
+    @Test
+    public void aFirstVenueWithoutCoordinatesStillFillsTheCard() throws Exception {
+        Backend.stop();
+        Path seed = Paths.get(System.getProperty("backend.seed"));
+        Files.write(seed, new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)
+                .replace("\"37.8530\", \"112.5490\"", "\"\", \"\"").getBytes(StandardCharsets.UTF_8));
+        AppTests.reset();
+        ChangguanMapActivity a = Robolectric.buildActivity(ChangguanMapActivity.class).setup().get();
+        a.aMap.moveCamera(CameraUpdateFactory.zoomTo(3));
+        AppTests.waitUntil(() -> a.aMap.getMapScreenMarkers().size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("太原市体育中心", ((TextView) a.findViewById(R.id.changuanlistitem_name)).getText().toString());
+    }
 }
