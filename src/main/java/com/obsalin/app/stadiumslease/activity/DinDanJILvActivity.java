@@ -265,6 +265,14 @@ public class DinDanJILvActivity extends BaseActivity {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a recreation the pager shows the restored fragment, not the new one from
+                // getItem, so the list takes the one shown.
+                fragmentList.set(position, (BaseFramgment) super.instantiateItem(container, position));
+                return fragmentList.get(position);
+            }
+
+            @Override
             public void setPrimaryItem(ViewGroup container, int position, Object object) {
                 super.setPrimaryItem(container, position, object);
                 FragmentTransaction trans = getSupportFragmentManager().beginTransaction();

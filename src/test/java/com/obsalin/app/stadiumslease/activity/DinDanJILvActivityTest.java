@@ -31,6 +31,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 25: the order history of 10001 from the my tab, its state tabs and an order's details. */
@@ -166,6 +167,18 @@ public class DinDanJILvActivityTest {
         AppTests.waitUntil(() -> info.findViewById(R.id.dingdanitem_changdi) != null);
         assertEquals("场地：篮球A场 篮球B场", text(info, R.id.dingdanitem_changdi));
         assertEquals("120.00元", text(info, R.id.dindancg_heji));
+    }
+
+    @Test
+    public void aRecreatedOrderListStillSwitchesToActivityOrders() throws Exception {
+        AppTests.login("13800000001");
+        DinDanJILvActivity.isresume = false;
+        ActivityController<DinDanJILvActivity> c = Robolectric.buildActivity(DinDanJILvActivity.class,
+                new android.content.Intent().putExtra("type", 0).putExtra("dindantype", 1)).setup();
+        waitRow(c.get(), "1");
+        DinDanJILvActivity list = c.recreate().get(); // e.g. after a rotation
+        click(list.getWindow().getDecorView(), "活动订单");
+        waitRow(list, "5");
     }
 
     @Test
