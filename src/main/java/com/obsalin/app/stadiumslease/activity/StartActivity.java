@@ -81,7 +81,7 @@ public class StartActivity extends AppCompatActivity implements PermissionUtil.O
                                             startActivity(new Intent(StartActivity.this, FirstintroduceActivity.class));
                                             finish();
                                         }
-                                    }).show();
+                                    }).setCancelable(false).show();
                                 } else {
                                     startActivity(new Intent(StartActivity.this, FirstintroduceActivity.class));
                                     finish();
@@ -296,7 +296,7 @@ public class StartActivity extends AppCompatActivity implements PermissionUtil.O
                     startActivityForResult(intent, 10034);
 
                 }
-            }).show();
+            }).setCancelable(false).show();
 
     }
 
@@ -352,7 +352,7 @@ public class StartActivity extends AppCompatActivity implements PermissionUtil.O
                         public void onClick(DialogInterface dialogInterface, int i) {
                             startInstallPermissionSettingActivity();
                         }
-                    }).show();
+                    }).setCancelable(false).show();
                 } else {
 
                     try {

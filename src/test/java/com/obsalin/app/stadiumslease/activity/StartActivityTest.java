@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -65,6 +66,13 @@ public class StartActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap outside the dialog, which must keep it up: the start goes on only through its buttons. */
+    static void tapOutsideKeeps(Dialog dialog) {
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+    }
+
     static boolean started(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity() != null;
     }
@@ -94,6 +102,7 @@ public class StartActivityTest {
         runUntil(() -> ShadowDialog.getLatestDialog() != agreement);
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前app没有通知权限，去设置", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
+        tapOutsideKeeps(notice);
         press(notice, AlertDialog.BUTTON_NEUTRAL);
 
         FirstintroduceActivity intro = AppTests.next(start, FirstintroduceActivity.class);
@@ -129,6 +138,7 @@ public class StartActivityTest {
         StartActivity start = returningStartWithoutPermission();
         shadowOf(start).getNextStartedActivity(); // the system's permission screen: the user denies
         start.onRequestPermissionsResult(333, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        tapOutsideKeeps(ShadowDialog.getLatestDialog());
         press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_NEGATIVE);
         Intent settings = shadowOf(start).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -144,6 +154,7 @@ public class StartActivityTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         StartActivity start = returningStart();
         runUntil(() -> ShadowDialog.getLatestDialog() != null);
+        tapOutsideKeeps(ShadowDialog.getLatestDialog());
         press(ShadowDialog.getLatestDialog(), AlertDialog.BUTTON_NEGATIVE);
         Intent settings = shadowOf(start).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
