@@ -320,7 +320,11 @@ public class GerenxinxiActivity extends BaseActivity implements PermissionUtil.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case TAKE_PHOTO:
-                startCrameZoom(ImageUri);//开始给照相机图片裁剪
+                if (resultCode == RESULT_OK) {
+                    startCrameZoom(ImageUri);//开始给照相机图片裁剪
+                } else {
+                    ImageUri = null;//没有拍照，不上传头像
+                }
                 break;
             case RESULT_REQUEST_CODE:
                 if (resultCode == RESULT_OK) { //裁剪成功后，根据uri加载图片
@@ -330,6 +334,8 @@ public class GerenxinxiActivity extends BaseActivity implements PermissionUtil.O
                     } catch (FileNotFoundException e) {
                         ToastUtil.toastText("图片获取异常！！");
                     }
+                } else {
+                    ImageUri = null;//取消裁剪，不上传空的裁剪文件
                 }
                 break;
             case PHOTO_RESUT:

@@ -2,11 +2,17 @@ package com.obsalin.app.stadiumslease.mainFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -118,6 +124,30 @@ public class MyTabTest {
         assertEquals("31", ((EditText) again.findViewById(R.id.gerenxinxi_age)).getText().toString());
         ImageView female = again.findViewById(R.id.gerenxinxi_sexnv);
         assertEquals(R.mipmap.selectsex, shadowOf(female.getDrawable()).getCreatedFromResId());
+    }
+
+    static void answer(Activity screen, int result, Intent data) {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), result, data);
+    }
+
+    @Test
+    public void aCancelledCameraOrCropKeepsTheAvatar() throws Exception {
+        GerenxinxiActivity profile = profileWithNickname("飞毛腿");
+        // the camera, asked for with openCamera's request code (Robolectric's external cache lies outside FileProvider's roots)
+        profile.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 222);
+        answer(profile, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(profile).peekNextStartedActivity()); // no crop of a photo never taken
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.gerenxinxi_headimage).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // the album
+        answer(profile, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        answer(profile, Activity.RESULT_CANCELED, null); // the crop
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.gerenxinxi_baocun).performClick();
+        AppTests.waitUntil(profile::isFinishing);
+        assertEquals("avatar1.png", user("10001").get("avatar"));
     }
 
     @Test
