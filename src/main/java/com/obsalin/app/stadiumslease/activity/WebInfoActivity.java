@@ -87,7 +87,7 @@ public class WebInfoActivity extends BaseActivity {
 
         webView.setHapticFeedbackEnabled(true);
         WebSettings setting = webView.getSettings();
-        setting.setUserAgentString("User-Agent");
+        setting.setUserAgentString(WebSettings.getDefaultUserAgent(this));
         setting.setDefaultTextEncodingName("utf-8");
         setting.setJavaScriptEnabled(true);// 可用JS
 
