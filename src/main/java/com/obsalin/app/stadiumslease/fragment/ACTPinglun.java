@@ -22,6 +22,7 @@ public class ACTPinglun extends Fragment {
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ITEM = "item";
 
     private String mParam1;
     private String mParam2;
@@ -44,23 +45,26 @@ public class ACTPinglun extends Fragment {
     ACTDinddanitem actDinddanitem;
 
     /**
-     * The item is kept in a field, not in the arguments Bundle, so initView works only on
-     * fragments made by this factory.
+     * The item goes in the arguments Bundle, so a fragment the system rebuilds through the empty
+     * constructor gets it back in onCreate.
      */
     public static ACTPinglun newInstance(ACTDinddanitem actDinddanitem) {
         ACTPinglun fragment = new ACTPinglun();
-        fragment.actDinddanitem = actDinddanitem;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_ITEM, actDinddanitem);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // newInstance sets no arguments, so mParam1 and mParam2 stay null for fragments built
+        // newInstance sets only the item, so mParam1 and mParam2 stay null for fragments built
         // through it.
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            actDinddanitem = (ACTDinddanitem) getArguments().getSerializable(ARG_ITEM);
         }
     }
 

@@ -42,8 +42,16 @@ public class CGPinglun extends Fragment {
 
     public static CGPinglun newInstance(CGDinddanitem cgDinddanitem) {
         CGPinglun fragment = new CGPinglun();
-        fragment.cgDinddanitem = cgDinddanitem;
+        Bundle args = new Bundle();
+        args.putSerializable("item", cgDinddanitem);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cgDinddanitem = (CGDinddanitem) getArguments().getSerializable("item");
     }
 
     @Override

@@ -52,6 +52,7 @@ public class DindanactcontentFragment extends Fragment {
     TextView activitytime;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_ITEM = "item";
 
     private String mParam1;
     private String mParam2;
@@ -69,12 +70,14 @@ public class DindanactcontentFragment extends Fragment {
 
 
     /**
-     * The item is kept in a field, not in the argument Bundle. initView dereferences it, so the
-     * fragment must be built here with a non-null item before its view is created.
+     * The item goes in the argument Bundle, which the system keeps when it rebuilds the fragment
+     * through the empty constructor. initView dereferences it, so it must not be null.
      */
     public static DindanactcontentFragment newInstance(ACTDinddanitem actDinddanitem) {
         DindanactcontentFragment fragment = new DindanactcontentFragment();
-        fragment.actDinddanitem = actDinddanitem;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_ITEM, actDinddanitem);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +87,7 @@ public class DindanactcontentFragment extends Fragment {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            actDinddanitem = (ACTDinddanitem) getArguments().getSerializable(ARG_ITEM);
         }
     }
 

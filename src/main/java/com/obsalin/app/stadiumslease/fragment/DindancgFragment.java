@@ -60,13 +60,13 @@ public class DindancgFragment extends Fragment {
 
 
     /**
-     * The item lives in a field. The Bundle set here is empty, so getArguments() is non-null but
-     * carries no data. initView needs cgitemdata to be non-null.
+     * The item goes in the Bundle, which the system keeps when it rebuilds the fragment through
+     * the empty constructor. initView needs cgitemdata to be non-null.
      */
     public static DindancgFragment newInstance(CGDinddanitem cgDinddanitem) {
         DindancgFragment fragment = new DindancgFragment();
-        fragment.cgitemdata = cgDinddanitem;
         Bundle args = new Bundle();
+        args.putSerializable(ARG_PARAM1, cgDinddanitem);
         fragment.setArguments(args);
         return fragment;
     }
@@ -75,7 +75,7 @@ public class DindancgFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-
+            cgitemdata = (CGDinddanitem) getArguments().getSerializable(ARG_PARAM1);
         }
     }
 

@@ -96,14 +96,15 @@ public class HistoryFragment extends Fragment {
             ToastUtil.toastText("暂无历史记录");
             return;
         }
-        // The store is queried again after removing, to confirm the clear. Views are emptied only
-        // when no records of this type remain; otherwise the labels are rebuilt from strings.
+        // The store is queried again after removing, to confirm the clear. Views are emptied either
+        // way; when records of this type remain, the labels are rebuilt from strings.
         browserHistoryManager.remove(type);
         if (browserHistoryManager.findAllHistoryBrowser(type).size() == 0) {
             ToastUtil.toastText("历史记录以清除");
             mFlowLayout.removeAllViews();
         } else {
             ToastUtil.toastText("历史记录清除失败");
+            mFlowLayout.removeAllViews();
             initChildViews(browserHistoryManager.strings);
         }
     }

@@ -83,8 +83,9 @@ public class ListFragment extends BaseFramgment {
     }
 
     /**
-     * The factories write straight into fields instead of an arguments Bundle, so type, url and
-     * layoutid exist only on this instance.
+     * The factories write straight into fields instead of an arguments Bundle; onSaveInstanceState
+     * keeps type, url, layoutid and istuijian for the instance the system rebuilds through the
+     * empty constructor.
      */
     public static ListFragment newstance(int type, String url) {
         ListFragment listFragment = new ListFragment();
@@ -120,6 +121,26 @@ public class ListFragment extends BaseFramgment {
         listFragment.mactivityInfoList = activityInfos;
         listFragment.istuijian = istuijian;
         return listFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            url = savedInstanceState.getString("url");
+            layoutid = savedInstanceState.getInt("layoutid");
+            istuijian = savedInstanceState.getBoolean("istuijian");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putString("url", url);
+        outState.putInt("layoutid", layoutid);
+        outState.putBoolean("istuijian", istuijian);
     }
 
     @Override
@@ -228,9 +249,12 @@ public class ListFragment extends BaseFramgment {
                     if (ListFragment.this.url.contains("getdistance")) {
                         activityInfos = actdistances(activityInfos);
                     }
-                    // Append mode expects mactivityInfoList to already hold a list from an earlier
-                    // load or from newstance.
+                    // Append mode creates the list on the first load, so the first page can arrive
+                    // with isAddlist already true.
                     if (isAddlist) {
+                        if (mactivityInfoList == null) {
+                            mactivityInfoList = new ArrayList<>();
+                        }
                         mactivityInfoList.addAll(activityInfos);
                     } else {
                         if (ListFragment.this.mactivityInfoList != null) {

@@ -52,8 +52,10 @@ public class PingjiaFragment extends BaseFramgment {
     private OnFragmentInteractionListener mListener;
     public static PingjiaFragment newInstance(int type, String id) {
         PingjiaFragment fragment = new PingjiaFragment();
-        fragment.type=type;
-        fragment.id=id;
+        Bundle args = new Bundle();
+        args.putInt(ARG_PARAM1, type);
+        args.putString(ARG_PARAM2, id);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -62,7 +64,9 @@ public class PingjiaFragment extends BaseFramgment {
      */
     public static PingjiaFragment newInstance(String url) {
         PingjiaFragment fragment = new PingjiaFragment();
-        fragment.url=url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -77,6 +81,10 @@ public class PingjiaFragment extends BaseFramgment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rssWhere=new RssWhere();
+        // The arguments survive the system rebuilding the fragment through its empty constructor.
+        type=getArguments().getInt(ARG_PARAM1);
+        id=getArguments().getString(ARG_PARAM2);
+        url=getArguments().getString("url");
 
     }
 

@@ -23,8 +23,16 @@ public class SearchboxtitleFragment extends Fragment {
     View serchview;
     public static SearchboxtitleFragment newInstance(int type) {
         SearchboxtitleFragment fragment = new SearchboxtitleFragment();
-       fragment.type=type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The arguments survive the system rebuilding the fragment through its empty constructor.
+        type = getArguments().getInt("type");
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

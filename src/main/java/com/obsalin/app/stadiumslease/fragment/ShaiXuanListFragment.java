@@ -25,6 +25,7 @@ import java.util.Map;
 public class ShaiXuanListFragment extends Fragment implements ShaiXuanViewFragment.OnFragmentInteractionListener {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_LAYOUTID = "layoutid";
 
     private String mParam1;
     int layoutid = 0;
@@ -62,13 +63,12 @@ private UpLoddingListen upLoddingListen;
     }
 
     /**
-     * Sets fields directly instead of through arguments, so onCreate finds no arguments, leaves
-     * mParam1 as "1" and typeid stays 0.
+     * Puts mParam1 "1", typeid 0 and the layoutid in the arguments, so a fragment the system
+     * rebuilds through the empty constructor gets them back in onCreate.
      */
     public static ShaiXuanListFragment newInstanceChangguan(int layoutid){
-        ShaiXuanListFragment fragment = new ShaiXuanListFragment();
-    fragment.mParam1="1";
-    fragment.layoutid=layoutid;
+        ShaiXuanListFragment fragment = newInstance("1",0);
+    fragment.getArguments().putInt(ARG_LAYOUTID,layoutid);
         return fragment;
     }
 
@@ -78,6 +78,7 @@ private UpLoddingListen upLoddingListen;
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             typeid=getArguments().getInt(ARG_PARAM2);
+            layoutid=getArguments().getInt(ARG_LAYOUTID);
         }
     }
 
@@ -108,9 +109,10 @@ private UpLoddingListen upLoddingListen;
         return view;
     }
     void addTab(String[] s){
-        // Adds the filter panel under tag "shaixuan2" + mParam1, with this fragment as its
-        // listener so its choices come back through ShuaiXuan.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.shaixuanlist_saixuanlayout,
+        // Puts the filter panel under tag "shaixuan2" + mParam1, with this fragment as its
+        // listener so its choices come back through ShuaiXuan. Replace drops a panel the system
+        // restored there, which has no listener.
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.shaixuanlist_saixuanlayout,
                 ShaiXuanViewFragment.newInstance(Integer.parseInt(mParam1),ShaiXuanListFragment.this),"shaixuan2"+ mParam1).commit();
 
         for(int i=0;i<s.length;i++){

@@ -270,10 +270,12 @@ public class MyFragment extends BaseFramgment {
                     // it.
                     dissmAlert();
                     // A null rsscode or "0" counts as success. Any other code keeps the previous
-                    // Contant.userInfo and only shows the re-login message.
+                    // Contant.userInfo and only shows the re-login message. Once the view is gone
+                    // (screen left or closed) nothing is drawn; the next onResume draws it.
                     if (model.getRsscode()==null||model.getRsscode().equals("0")){
                         Contant.userInfo=model;
-                        initData();
+                        if (getView()!=null)
+                            initData();
                     }else {
                         ToastUtil.toastText("登录信息超时，请您重新登录");
 

@@ -1,6 +1,7 @@
 package com.obsalin.app.stadiumslease.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 10: searching stadiums by a word, with the search history. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,20 @@ public class BrowserActivityTest {
         edit.setText("x");
         edit.setText("");
         assertEquals(0, history().getChildCount());
+    }
+
+    @Test
+    public void theSearchTypeAndItsResultsSurviveARotation() {
+        AppTests.reset();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(R.id.main_tab_changguan).performClick();
+        AppTests.waitUntil(() -> c.get().findViewById(R.id.searchboxtitle_search) != null);
+        MainActivity main = c.recreate().get();
+        main.findViewById(R.id.searchboxtitle_search).performClick();
+        ActivityController<BrowserActivity> b = Robolectric.buildActivity(BrowserActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        EditText edit = b.get().findViewById(R.id.browser_edit);
+        edit.setText("体育");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListRows.shows(b.recreate().get(), R.id.changuanlistitem_name, Arrays.asList("太原市体育中心", "运城市体育馆"));
     }
 }

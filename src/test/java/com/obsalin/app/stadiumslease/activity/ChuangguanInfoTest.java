@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.obsalin.app.net.cg.LiveInfo;
 import com.obsalin.app.net.pinglun.PinglunInfo;
 import com.obsalin.app.stadiumslease.AppTests;
+import com.obsalin.app.stadiumslease.fragment.PingjiaFragment;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.backend.Backend;
 
@@ -64,5 +65,15 @@ public class ChuangguanInfoTest {
         ShadowLooper.idleMainLooper();
         assertEquals("3/3", text(a, R.id.chuangguaninfo_pagepostion));
         assertEquals(2, pager.getChildCount());
+    }
+
+    @Test
+    public void theCommentsSurviveARotation() throws Exception {
+        ChuangguanInfoActivity b = Robolectric.buildActivity(ChuangguanInfoActivity.class, new Intent().putExtra("id", "1")).setup().recreate().get();
+        // the fragment the system rebuilt, not the one the screen adds again
+        TextView count = b.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PingjiaFragment)
+                .findFirst().get().getView().findViewById(R.id.pingjia_count);
+        String expected = "评价（" + Backend.rows("stadium_comment", "{\"relationid\":\"1\"}").size() + "）";
+        AppTests.waitUntil(() -> count.getText().toString().equals(expected));
     }
 }

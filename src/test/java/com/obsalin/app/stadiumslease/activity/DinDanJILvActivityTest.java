@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.obsalin.app.net.act.ACTDinddanitem;
+import com.obsalin.app.net.cg.CGDinddanitem;
 import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.MainActivity;
@@ -22,6 +26,7 @@ import com.obsalin.app.stadiumslease.R;
 import com.obsalin.backend.Backend;
 
 
+import java.io.Serializable;
 import java.net.URLEncoder;
 
 import org.junit.Rule;
@@ -175,5 +180,19 @@ public class DinDanJILvActivityTest {
                 new android.content.Intent().putExtra("orderid", "999")).setup().get();
         AppTests.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(info.isFinishing());
+    }
+
+    static final String ORDER = "{\"orderid\":\"7\",\"title\":\"健步走\",\"stadiumtitle\":\"体育馆\",\"state\":\"1\","
+            + "\"startdt\":\"1700000000\",\"enddt\":\"1700003600\",\"baomingxinxi\":[]}";
+
+    /** The screen shown for ORDER read as this item, then rebuilt as after a rotation. */
+    static <T extends Activity> T rebuilt(Class<T> screen, Intent intent, Class<? extends Serializable> item) {
+        return Robolectric.buildActivity(screen, intent.putExtra("data", new Gson().fromJson(ORDER, item))).setup().recreate().get();
+    }
+
+    @Test
+    public void orderDetailsSurviveARotation() {
+        assertEquals("7", text(rebuilt(DindaninfoActivity.class, new Intent().putExtra("type", 1), CGDinddanitem.class), R.id.dindancg_bianhao));
+        assertEquals("7", text(rebuilt(DindaninfoActivity.class, new Intent().putExtra("type", 2), ACTDinddanitem.class), R.id.dindanact_dingdanbianhao));
     }
 }

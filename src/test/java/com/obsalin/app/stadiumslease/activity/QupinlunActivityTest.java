@@ -2,6 +2,7 @@ package com.obsalin.app.stadiumslease.activity;
 
 import static com.obsalin.app.stadiumslease.activity.DinDanJILvActivityTest.click;
 import static com.obsalin.app.stadiumslease.activity.DinDanJILvActivityTest.openOrders;
+import static com.obsalin.app.stadiumslease.activity.DinDanJILvActivityTest.rebuilt;
 import static com.obsalin.app.stadiumslease.activity.DinDanJILvActivityTest.state;
 import static com.obsalin.app.stadiumslease.activity.DinDanJILvActivityTest.tap;
 import static com.obsalin.app.stadiumslease.activity.DinDanJILvActivityTest.text;
@@ -18,6 +19,8 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.obsalin.app.net.act.ACTDinddanitem;
+import com.obsalin.app.net.cg.CGDinddanitem;
 import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.activity.actdindaninfo.Dindaninfoact6Activity;
@@ -112,5 +115,11 @@ public class QupinlunActivityTest {
         tap(info.findViewById(R.id.dindaninfoact6_fukuan));
         QupinlunActivity q = AppTests.next(info, QupinlunActivity.class);
         assertEquals("全民健身场地申报", text(q, R.id.dindanactivityitem_title));
+    }
+
+    @Test
+    public void theReviewedOrderSurvivesARotation() {
+        assertEquals("体育馆", text(rebuilt(QupinlunActivity.class, new Intent().putExtra("type", "1"), CGDinddanitem.class), R.id.dingdanitem_name));
+        assertEquals("健步走", text(rebuilt(QupinlunActivity.class, new Intent().putExtra("type", "2"), ACTDinddanitem.class), R.id.dindanactivityitem_title));
     }
 }

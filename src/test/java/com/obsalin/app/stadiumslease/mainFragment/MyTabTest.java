@@ -68,7 +68,7 @@ public class MyTabTest {
 
     @After
     public void tearDown() throws Exception {
-        close(main);
+        if (!main.get().isDestroyed()) close(main);
     }
 
     /** Comes back to the my tab (as after a closed screen) and waits until its name line reads the given text. */
@@ -196,5 +196,16 @@ public class MyTabTest {
         assertEquals("", CacheUtils.getString(main.get(), Contant.CACHEMYID, null));
         main.get().findViewById(R.id.myfragment_setting).performClick();
         assertEquals("请您先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aProfileAnsweringAfterTheScreenClosedIsKeptWithoutDrawing() throws Exception {
+        AppTests.login("13800000001");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().selectTab(4);
+        // the my tab asks for the profile; the screen closes before the answer is handled
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        main.pause().stop().destroy();
+        AppTests.waitUntil(() -> Contant.userInfo != null);
     }
 }

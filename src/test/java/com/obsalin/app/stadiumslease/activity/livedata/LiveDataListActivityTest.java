@@ -12,6 +12,7 @@ import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.ListRows;
 import com.obsalin.app.stadiumslease.MainActivity;
 import com.obsalin.app.stadiumslease.R;
+import com.obsalin.app.stadiumslease.fragment.ShaiXuanViewFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,5 +68,13 @@ public class LiveDataListActivityTest {
         List<Integer> months = values(year.getData().getSet(0));
         assertEquals(ListRows.column("stadium_stat_month", "{\"relationid\":\"1\"}", "conmein").size() + 1, months.size());
         assertEquals(26000, (int) months.get(months.size() - 1));
+    }
+
+    @Test
+    public void theVenuesSurviveARotationUnderOneFilterPanel() throws Exception {
+        AppTests.reset();
+        LiveDataListActivity list = Robolectric.buildActivity(LiveDataListActivity.class).setup().recreate().get();
+        ListRows.shows(list, R.id.changguandatalistitem_title, ListRows.column("stadium", "{\"state\":\"1\"}", "title"));
+        assertEquals(1, list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShaiXuanViewFragment).count());
     }
 }
