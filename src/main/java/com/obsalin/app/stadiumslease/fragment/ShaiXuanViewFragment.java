@@ -87,8 +87,8 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
                     Contant.lat=String.valueOf(aMapLocation.getLatitude());
                     Contant.lng=String.valueOf(aMapLocation.getLongitude());
                     Log.e("Amap==经度：纬度", "locationType:"+l+",latitude:" + Contant.lat + ",longitude:"+ Contant.lng);
-                    // Stops the client after the first good fix. Error callbacks leave it running
-                    // with islocation still true, so no new request is started either.
+                    // Stops the client after the first good fix. An error stops it too, and the
+                    // next filter click starts a new request.
                     if(islocation){
                         islocation=false;
                         mLocationClient.stopLocation();
@@ -97,6 +97,8 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
                     Log.e("AmapError","location Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
                             + aMapLocation.getErrorInfo());
+                    islocation=false;
+                    mLocationClient.stopLocation();
                 }
             }
         }
@@ -199,7 +201,9 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
             return;
         }
         //初始化定位
-        mLocationClient = new AMapLocationClient(getActivity());
+        // One client serves every request; onDestroy releases it.
+        if(mLocationClient==null)
+            mLocationClient = new AMapLocationClient(getActivity());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         //初始化定位参数
@@ -269,6 +273,14 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(mLocationClient!=null){
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.obsalin.app.stadiumslease.mainFragment;
 
+import android.support.v4.app.FragmentManager;
+
 import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.ListRows;
 import com.obsalin.app.stadiumslease.MainActivity;
@@ -35,5 +37,22 @@ public class ActivityFragmentTest {
         main.findViewById(R.id.shaixuanview_tiaojianlaytout3).performClick();
         ListRows.pick(ListRows.popup(), 0, 3);
         ListRows.shows(main, R.id.activityitem_title, Arrays.asList("全民健身场地申报", "社区羽毛球友谊赛"));
+    }
+
+    @Test
+    public void pullingUpBeforeTheFirstPageAnswersKeepsTheList() throws Exception {
+        AppTests.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_activity).performClick();
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        ActivityFragment tab = (ActivityFragment) fm.findFragmentById(R.id.main_content);
+        tab.getChildFragmentManager().executePendingTransactions();
+        // the list asks for page 1, and for page 2 before page 1 is handled
+        fm.executePendingTransactions();
+        ListRows.pull(tab.smartRefreshLayout, -500);
+        List<String> all = ListRows.column("activity", "{\"state\":\"{or~1~2~3}\"}", "title");
+        Collections.reverse(all);
+        ListRows.shows(main, R.id.activityitem_title, all);
     }
 }
