@@ -69,7 +69,8 @@ public abstract class ShaiXuanTabFragment extends BaseFramgment {
         if (getChildFragmentManager().findFragmentById(searchbox) == null) {
             transaction.add(searchbox, SearchboxtitleFragment.newInstance(type));
         }
-        transaction.add(content, shaiXuanListFragment).commit();
+        //replace：系统重建时恢复的旧筛选列表也在 content 里，换掉它而不是叠加
+        transaction.replace(content, shaiXuanListFragment).commit();
         return view;
     }
 

@@ -3,6 +3,7 @@ package com.obsalin.app.stadiumslease.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +12,8 @@ import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.ListRows;
 import com.obsalin.app.stadiumslease.MainActivity;
 import com.obsalin.app.stadiumslease.R;
+import com.obsalin.app.stadiumslease.fragment.ShaiXuanListFragment;
+import com.obsalin.app.stadiumslease.mainFragment.ChangGuanFragment;
 import com.obsalin.app.stadiumslease.view.FlowLayout;
 
 import java.util.Arrays;
@@ -67,6 +70,8 @@ public class BrowserActivityTest {
         c.get().findViewById(R.id.main_tab_changguan).performClick();
         AppTests.waitUntil(() -> c.get().findViewById(R.id.searchboxtitle_search) != null);
         MainActivity main = c.recreate().get();
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChangGuanFragment).findFirst().get();
+        assertEquals(1, tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ShaiXuanListFragment).count());
         main.findViewById(R.id.searchboxtitle_search).performClick();
         ActivityController<BrowserActivity> b = Robolectric.buildActivity(BrowserActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         EditText edit = b.get().findViewById(R.id.browser_edit);
