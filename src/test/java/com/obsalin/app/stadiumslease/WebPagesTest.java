@@ -18,7 +18,7 @@ public class WebPagesTest {
         AppTests.reset();
         assertTrue(fetch("http://pages.venues.example/article/1").contains("<h1>全民健身条例解读</h1>"));
         String myid = AppTests.login("13800000002");
-        String portal = "http://portal.venues.example?myid=" + myid + "&usertoken=";
+        String portal = "https://portal.venues.example?myid=" + myid + "&usertoken=";
         assertTrue(fetch(portal + Constant.UserToken + "&devicetype=1").contains("羽球小将"));
         assertTrue(fetch(portal + "wrong&devicetype=1").contains("请先登录"));
     }

@@ -18,7 +18,7 @@ public class CreatOderAct {
     public static void creatOerdact(String details, HttpCallback<OrdeCall> callback) {
         HttpConnect.get(new MapParam().putParam("myid", Constant.MyID)
                 .putParam("moduleid", "12")
-                .putParam("details", details).getMap(), "http://sys.venue.example/api/order/create/activity_order", OrdeCall.class, callback);
+                .putParam("details", details).getMap(), "https://sys.venue.example/api/order/create/activity_order", OrdeCall.class, callback);
     }
 
     /**

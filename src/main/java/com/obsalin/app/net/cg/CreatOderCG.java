@@ -18,7 +18,7 @@ public class CreatOderCG {
     public static void creatOerdCG(String details, HttpCallback<OrdeCall> callback) {
         HttpConnect.get(new MapParam().putParam("myid", Constant.MyID)
                 .putParam("moduleid", "11")
-                .putParam("details", details).getMap(), "http://sys.venue.example/api/order/create/stadium_changdi_order", OrdeCall.class, callback);
+                .putParam("details", details).getMap(), "https://sys.venue.example/api/order/create/stadium_changdi_order", OrdeCall.class, callback);
     }
 
     /**

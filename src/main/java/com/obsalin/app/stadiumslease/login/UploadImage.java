@@ -7,6 +7,7 @@ import com.obsalin.app.net.HttpCallback;
 import com.obsalin.app.net.JSON;
 import com.obsalin.app.net.utils.SignUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +48,7 @@ public class UploadImage {
                 try {
                     Map<String, String> testsec = new HashMap<>();
                     testsec.put("myid", Constant.MyID);
-                    URL url = new URL(SignUtils.md5sing("http://server.example/api/upload", testsec));
+                    URL url = new URL(SignUtils.md5sing("https://server.example/api/upload", testsec));
                     HttpURLConnection uc = (HttpURLConnection) url.openConnection();
                     uc.setConnectTimeout(10000);
                     uc.setReadTimeout(5000);
@@ -85,12 +86,12 @@ public class UploadImage {
 
                     if (uc.getResponseCode() == 200) {
                         InputStream in = uc.getInputStream();
-                        StringBuffer sb2 = new StringBuffer();
+                        ByteArrayOutputStream sb2 = new ByteArrayOutputStream();
                         int ss;
                         while ((ss = in.read()) != -1) {
-                            sb2.append((char) ss);
+                            sb2.write(ss);
                         }
-                        result = sb2.toString();
+                        result = sb2.toString("UTF-8");
                         System.out.println(result);
                     } else {
                         result = null;

@@ -102,7 +102,7 @@ public class Baoming3Activity extends BaseActivity {
                 .putParam("myid", Constant.MyID)
                 .putParam("channelid", "15")
                 .putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap();
-        HttpConnect.get(params, "http://sys.venue.example/api/pay/order", null,
+        HttpConnect.get(params, "https://sys.venue.example/api/pay/order", null,
                 new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {

@@ -229,7 +229,7 @@ public class Baoming4Activity extends BaseActivity {
 
     void qutijiao(String orderid) {
         HttpConnect.get(new MapParam().putParam("orderid", orderid)
-                .putParam("myid", Constant.MyID).putParam("channelid", "15").putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(), "http://sys.venue-booking.example/api/pay/order", null, new HttpCallback() {
+                .putParam("myid", Constant.MyID).putParam("channelid", "15").putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(), "https://sys.venue-booking.example/api/pay/order", null, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtil.toastText("预订提交成功！！");

@@ -198,7 +198,7 @@ public class Baoming5Activity extends BaseActivity {
                         .putParam("myid", Constant.MyID)
                         .putParam("channelid", "15")
                         .putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(),
-                "http://sys.venue.example/api/pay/order", null, new HttpCallback() {
+                "https://sys.venue.example/api/pay/order", null, new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         ToastUtil.toastText("预订提交成功！！");

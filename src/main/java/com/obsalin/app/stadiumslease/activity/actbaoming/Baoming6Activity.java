@@ -837,7 +837,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
                 .putParam("myid", Constant.MyID)
                 .putParam("channelid", "15")
                 .putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(),
-                "http://sys.venue-service.example/api/pay/order", null, new HttpCallback() {
+                "https://sys.venue-service.example/api/pay/order", null, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtil.toastText("提交成功！！");

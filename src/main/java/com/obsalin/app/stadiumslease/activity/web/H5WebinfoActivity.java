@@ -49,7 +49,7 @@ public class H5WebinfoActivity extends BaseActivity {
     }
 
     void initPage(){
-        String url = "http://portal.venues.example?myid="+ Constant.MyID+"&usertoken="+Constant.UserToken+"&devicetype=1";
+        String url = "https://portal.venues.example?myid="+ Constant.MyID+"&usertoken="+Constant.UserToken+"&devicetype=1";
         if (url != null) {
             webView.loadUrl(url);
         }

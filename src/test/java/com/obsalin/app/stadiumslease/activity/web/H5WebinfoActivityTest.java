@@ -28,7 +28,7 @@ public class H5WebinfoActivityTest {
         MainActivity main = HomeFragmentTest.home();
         main.findViewById(R.id.home_bolanhui).performClick();
         H5WebinfoActivity portal = AppTests.next(main, H5WebinfoActivity.class);
-        assertEquals("http://portal.venues.example?myid=10002&usertoken=" + Constant.UserToken + "&devicetype=1",
+        assertEquals("https://portal.venues.example?myid=10002&usertoken=" + Constant.UserToken + "&devicetype=1",
                 shadowOf((WebView) portal.findViewById(R.id.webinfo_webview)).getLastLoadedUrl());
         portal.jumpMessage();
         WebInfoActivity2 msg = AppTests.next(portal, WebInfoActivity2.class);
