@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.obsalin.app.net.cg.CGData;
 import com.obsalin.app.net.cg.ChuangGuaninfo;
+import com.obsalin.app.net.home.BananBean;
 import com.obsalin.app.net.home.NetHome;
 import com.obsalin.app.net.home.ZiXUN;
 import com.obsalin.app.net.login.LoginData;
@@ -81,6 +82,17 @@ public class NetTest {
         assertEquals(2, page2.value.size());
         assertEquals(4, seen.size());
         assertTrue(titles.containsAll(seen));
+    }
+
+    @Test
+    public void bannersComeFromTheAskedClassify() {
+        Result<List<BananBean>> promos = new Result<>();
+        NetHome.viewpagedata(7, promos);
+        Set<String> titles = new HashSet<>();
+        for (BananBean b : promos.await()) {
+            titles.add(b.getTitle());
+        }
+        assertEquals(Set.of("体育中心宣传片", "大同全民健身中心"), titles);
     }
 
     @Test

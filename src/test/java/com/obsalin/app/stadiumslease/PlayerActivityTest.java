@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.obsalin.app.net.cg.LiveInfo;
 import com.obsalin.app.stadiumslease.activity.Paly2Activity;
 import com.obsalin.app.stadiumslease.cgactlivelistadapter.LiveDataAdapter;
+import com.obsalin.app.stadiumslease.utils.LCBaseRequest;
 
 import java.util.List;
 
@@ -65,6 +67,11 @@ public class PlayerActivityTest {
         assertArrayEquals(new String[]{"主馆全景", "篮球场"}, player.tongdaotitler);
         assertEquals(View.VISIBLE, player.xianlulayout.getVisibility());
         assertTrue(player.livechanne.getText().toString().startsWith("场地："));
+        // asking again leaves the lines shown from the first reply alone
+        boolean[] answered = {false};
+        LCBaseRequest.newInstance().getChannelList(new Handler(msg -> answered[0] = true), player.lctoken);
+        assertEquals(2, player.channelInfos.size());
+        AppTests.waitUntil(() -> answered[0]);
     }
 
     @Test

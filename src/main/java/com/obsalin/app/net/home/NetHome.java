@@ -16,7 +16,7 @@ public class NetHome {
         MapParam mapParam = new MapParam();
         RssWhere rss1 = new RssWhere();
         rss1.putParam("state", "1");
-        rss1.putParam("classifyid", "1");
+        rss1.putParam("classifyid", "" + classifyid);
         mapParam.putParam("rsswhere", rss1.getRsswhere());
         HttpConnect.get(mapParam.getMap(), httpurl, NetData.class, new HttpCallback<NetData>() {
             @Override

@@ -19,7 +19,7 @@ public class LCBaseRequest {
     private List<ChannelInfo> mChannelInfoList = new ArrayList<ChannelInfo>();
     private static String tag = "lcbaserequest";
     /**
-     * Created lazily and shared by every caller, so they all share one mChannelInfoList.
+     * Created lazily and shared by every caller. Each request fills and hands out a list of its own.
      */
     private static LCBaseRequest fragment = null;
 
@@ -38,8 +38,8 @@ public class LCBaseRequest {
      */
 
     public synchronized void getChannelList(Handler handler, final String mToken) {
-        // The lock covers only this method body. The worker thread clears and fills the list after
-        // the method has returned.
+        // The lock covers only this method body. The worker thread fills a list of its own, so a
+        // second request leaves the list an earlier reply handed out alone.
         mChannelInfoList.clear();
         new Thread(new Runnable() {
             @Override
@@ -53,7 +53,7 @@ public class LCBaseRequest {
                 // resp is null when request caught an exception. The null checks below then leave
                 // the list empty.
                 DeviceList.Response deviceListResponse = (DeviceList.Response) object.resp;
-                mChannelInfoList.clear();
+                List<ChannelInfo> mChannelInfoList = new ArrayList<ChannelInfo>();
                 if (deviceListResponse != null) {
                     if (deviceListResponse.data != null) {
                         if (deviceListResponse.data.devices != null) {
@@ -64,7 +64,7 @@ public class LCBaseRequest {
                         }
                     }
                 }
-                // Whatever the outcome, the handler gets the shared channel list in resp, in place
+                // Whatever the outcome, the handler gets this request's channel list in resp, in place
                 // of the SDK response.
                 object.resp = mChannelInfoList;
                 // The message's what is the error code: 0 for success, 1 for an HTTP error, 2 for

@@ -546,7 +546,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
     /**
      * Decodes in two passes: first only the bounds, then the pixels at a sample size that brings
      * the image near 800 px wide. Example: 4000x3000 gives be = 5, which the decoder may round
-     * down to a power of two. A square image matches neither branch and is decoded at full size.
+     * down to a power of two. A square image takes the height branch, where hh is 800.
      */
     public static Bitmap getimage(String srcPath) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -565,7 +565,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         int be;
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
+        } else if (w <= h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);//设置缩放比例
         } else {
             be = 1;

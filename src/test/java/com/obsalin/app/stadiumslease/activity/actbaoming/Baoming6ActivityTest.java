@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.backend.Backend;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
@@ -82,5 +85,14 @@ public class Baoming6ActivityTest {
         assertEquals("112.56", row.get("lng"));
         assertTrue(((String) row.get("internalsitephoto")).startsWith("up"));
         assertEquals("1", row.get("state"));
+    }
+
+    @Test
+    public void aLargeSquarePhotoIsScaledDown() throws Exception {
+        File f = File.createTempFile("square", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(1600, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(800, Baoming6Activity.getimage(f.getPath()).getWidth());
     }
 }
