@@ -14,10 +14,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+import com.obsalin.app.net.act.ACTDinddanitem;
 import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.activity.actdindaninfo.Dindaninfoact6Activity;
@@ -34,8 +37,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,5 +117,18 @@ public class QupinlunActivityTest {
         tap(info.findViewById(R.id.dindaninfoact6_fukuan));
         QupinlunActivity q = AppTests.next(info, QupinlunActivity.class);
         assertEquals("全民健身场地申报", text(q, R.id.dindanactivityitem_title));
+    }
+
+    @Test
+    public void template6OrderDetailsAnsweringAfterBackLoadNothing() throws Exception {
+        AppTests.login("13800000001");
+        ACTDinddanitem item = new Gson().fromJson("{id:'3',state:'2',title:'全民健身场地申报'}", ACTDinddanitem.class);
+        ActivityController<Dindaninfoact6Activity> info = Robolectric.buildActivity(Dindaninfoact6Activity.class,
+                new Intent().putExtra("type", 2).putExtra("data", item)).create().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(info.get(), R.id.dindaninfoact6_changdiname));
     }
 }

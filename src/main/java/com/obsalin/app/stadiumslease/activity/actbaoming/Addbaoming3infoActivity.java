@@ -343,6 +343,10 @@ public class Addbaoming3infoActivity extends BaseActivity implements PermissionU
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case TAKE_PHOTO://拍照回调选择图片
+                if (resultCode != RESULT_OK) {
+                    ToastUtil.toastText("未选择图片！！");
+                    break;
+                }
                 // The camera wrote to the file openCamera created. A compressed copy becomes the
                 // upload file, and the captured uri is shown as the preview.
                 String path = Environment.getExternalStorageDirectory().getPath() + "/output_image.jpg";//压缩拍照的图片
@@ -380,20 +384,21 @@ public class Addbaoming3infoActivity extends BaseActivity implements PermissionU
     }
 
     private void openCamera() {//保存本地
-        // Fixed file name. Any earlier capture is deleted so the camera writes into a fresh file.
-        file = new File(Environment.getExternalStorageDirectory().getPath(), "output_image.jpg");
+        // Fixed file name. Any earlier capture is deleted so the camera writes into a fresh file; the
+        // upload file stays as it was until a picture comes back.
+        File camerafile = new File(Environment.getExternalStorageDirectory().getPath(), "output_image.jpg");
         try {
-            if (file.exists()) {
-                file.delete();
+            if (camerafile.exists()) {
+                camerafile.delete();
             }
-            file.createNewFile();
+            camerafile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (Build.VERSION.SDK_INT >= 24) {
-            ImageUri = FileProvider.getUriForFile(this, "com.obsalin.app.stadiumslease", file);
+            ImageUri = FileProvider.getUriForFile(this, "com.obsalin.app.stadiumslease", camerafile);
         } else {
-            ImageUri = Uri.fromFile(file);
+            ImageUri = Uri.fromFile(camerafile);
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, ImageUri);

@@ -605,20 +605,20 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
     }
 
     private void openCamera() {
-        file[addPhotoindex] = new File(Environment
+        File camerafile = new File(Environment
                 .getExternalStorageDirectory().getPath(), "output_image" + addPhotoindex + ".jpg");
         try {
-            if (file[addPhotoindex].exists()) {
-                file[addPhotoindex].delete();
+            if (camerafile.exists()) {
+                camerafile.delete();
             }
-            file[addPhotoindex].createNewFile();
+            camerafile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (Build.VERSION.SDK_INT >= 24) {
-            ImageUri = FileProvider.getUriForFile(Baoming6Activity.this, "com.obsalin.app.stadiumslease", file[addPhotoindex]);
+            ImageUri = FileProvider.getUriForFile(Baoming6Activity.this, "com.obsalin.app.stadiumslease", camerafile);
         } else {
-            ImageUri = Uri.fromFile(file[addPhotoindex]);
+            ImageUri = Uri.fromFile(camerafile);
         }
         // 启动相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

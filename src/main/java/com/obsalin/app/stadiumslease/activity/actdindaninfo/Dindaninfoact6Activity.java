@@ -225,6 +225,8 @@ public class Dindaninfoact6Activity extends BaseActivity {
         HttpConnect.get(param, "http://sys.example/api/table/detail/activity_order", Act6OrderInfo.class, new HttpCallback<Act6OrderInfo>() {
             @Override
             public void onSuccess(Act6OrderInfo data) {
+                // An answer that comes after the screen closed loads nothing into it.
+                if (isDestroyed()) return;
                 initdata(data);
             }
 

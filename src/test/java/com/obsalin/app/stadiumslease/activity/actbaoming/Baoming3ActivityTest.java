@@ -3,7 +3,10 @@ package com.obsalin.app.stadiumslease.activity.actbaoming;
 import static com.obsalin.app.stadiumslease.activity.SignUpForms.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.widget.ListView;
 
 import com.obsalin.app.stadiumslease.AppTests;
@@ -15,6 +18,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Template 3: members with birth month and a 1-inch photo, sex group then age group, team; priced, so the pay screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +57,24 @@ public class Baoming3ActivityTest {
         assertTrue(((String) row.get("picture")).startsWith("up"));
         assertTrue(((String) row.get("birthday")).matches("\\d+"));
         assertEquals("0", row.get("state"));
+    }
+
+    @Test
+    public void aCancelledCameraLeavesTheMemberWithoutPhoto() throws Exception {
+        AppTests.reset();
+        AppTests.login("13800000004");
+        Baoming3Activity form = open("3", Baoming3Activity.class);
+        click(form, R.id.actbaoming3_add);
+        Addbaoming3infoActivity add = AppTests.next(form, Addbaoming3infoActivity.class);
+        fill(add, R.id.addbaoming3info_name, "吴刚", R.id.addbaoming3info_age, "17", R.id.addbaoming3info_idcard, "140105200801015555");
+        click(add, R.id.addbaoming3info_yearmoonth);
+        acceptPicker();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(add, R.id.addbaoming3info_photo);
+        pick(dialog().getListView(), 0);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        click(add, R.id.addbaoming3info_queding);
+        assertEquals("1寸照异常,请检重新提交", ShadowToast.getTextOfLatestToast());
     }
 }
