@@ -15,6 +15,7 @@ import com.obsalin.backend.Backend;
 
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,16 +31,26 @@ public class Baoming3ActivityTest {
         answer(form, group);
     }
 
-    @Test
-    public void signsUpATeamWithGroupAndPhotos() throws Exception {
+    @Before
+    public void setUp() throws Exception {
         AppTests.reset();
         AppTests.login("13800000004");
-        Baoming3Activity form = open("3", Baoming3Activity.class);
+    }
+
+    /** Opens the member form and fills all but the photo. */
+    static Addbaoming3infoActivity member(Baoming3Activity form) {
         click(form, R.id.actbaoming3_add);
         Addbaoming3infoActivity add = AppTests.next(form, Addbaoming3infoActivity.class);
         fill(add, R.id.addbaoming3info_name, "吴刚", R.id.addbaoming3info_age, "17", R.id.addbaoming3info_idcard, "140105200801015555");
         click(add, R.id.addbaoming3info_yearmoonth);
         acceptPicker();
+        return add;
+    }
+
+    @Test
+    public void signsUpATeamWithGroupAndPhotos() throws Exception {
+        Baoming3Activity form = open("3", Baoming3Activity.class);
+        Addbaoming3infoActivity add = member(form);
         pickPhoto(add, R.id.addbaoming3info_photo);
         click(add, R.id.addbaoming3info_queding);
         answer(form, add);
@@ -61,14 +72,8 @@ public class Baoming3ActivityTest {
 
     @Test
     public void aCancelledCameraLeavesTheMemberWithoutPhoto() throws Exception {
-        AppTests.reset();
-        AppTests.login("13800000004");
         Baoming3Activity form = open("3", Baoming3Activity.class);
-        click(form, R.id.actbaoming3_add);
-        Addbaoming3infoActivity add = AppTests.next(form, Addbaoming3infoActivity.class);
-        fill(add, R.id.addbaoming3info_name, "吴刚", R.id.addbaoming3info_age, "17", R.id.addbaoming3info_idcard, "140105200801015555");
-        click(add, R.id.addbaoming3info_yearmoonth);
-        acceptPicker();
+        Addbaoming3infoActivity add = member(form);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(add, R.id.addbaoming3info_photo);
