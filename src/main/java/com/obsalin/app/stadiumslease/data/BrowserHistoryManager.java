@@ -102,6 +102,7 @@ public class BrowserHistoryManager {
             String newshopName = cus.getString(0);
             newShopNameS.add(newshopName);
         }
+        cus.close();
         db.close();
         return newShopNameS;
     }

@@ -113,7 +113,7 @@ public class ThirdServiceLoginActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.thirdservicelogin_getyanzhengma:
-                if (yzmimgtext.getText().toString() == null || Constant.ImageToken == null) {
+                if (yzmimgtext.getText().toString().equals("") || Constant.ImageToken == null) {
                     ToastUtil.toastText("请输入图片验证码！！");
                     return;
                 }
@@ -172,6 +172,9 @@ public class ThirdServiceLoginActivity extends BaseActivity {
                                         CacheUtils.putString(ThirdServiceLoginActivity.this, "usertoken", Constant.UserToken);
                                         CacheUtils.putString(ThirdServiceLoginActivity.this, "myid", Constant.MyID);
                                         bindDevice();
+                                    } else {
+                                        dissmAlert();
+                                        ToastUtil.toastText("绑定失败");
                                     }
                                 }
 

@@ -121,14 +121,16 @@ public class MyTimePicker extends WheelPicker {
         t.setTextColor(textColorFocus);
         t.setText("小时");
         layout.addView(t);
-        // Both wheels start at their first item.
+        // Both wheels start at their first item, which stays the pick until a wheel reports another.
         timeView.setItems(Arrays.asList(times), 0);
         e2.setItems(Arrays.asList(timeslots), 0);
+        selectedTime = times[0];
+        selectedTimeslot = timeslots[0];
 
         timeView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int index, String item) {
-                // Holds only what the wheel has reported through onSelected.
+                // Holds what the wheel last reported through onSelected.
                 selectedTime = item;
             }
         });
@@ -144,7 +146,7 @@ public class MyTimePicker extends WheelPicker {
 
     @Override
     public void onSubmit() {
-        // Sends the last reported start time and count. Nothing happens when no listener is set.
+        // Sends the picked start time and count. Nothing happens when no listener is set.
         if (onMYTimePickListener != null) {
             onMYTimePickListener.onMYTimePicked( selectedTime, selectedTimeslot);
         }

@@ -132,7 +132,7 @@ public class TimeUtils {
 
         long times;
         String times2;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             times = sdf.parse(extTime).getTime();
             times2 = String.valueOf(times / 1000);
@@ -244,7 +244,7 @@ public class TimeUtils {
     }
 
     public static String getCurrentDateDel() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         return sdf.format(new Date(System.currentTimeMillis()));
     }
 
@@ -314,7 +314,7 @@ public class TimeUtils {
 
     /**
      * Turns a "yyyy-MM-dd HH:mm:ss" string into a relative label measured against now. Beyond two
-     * days it ignores timeStr's text and formats timeVal, which must be epoch seconds as a string.
+     * days, or when timeStr does not parse, it formats timeVal, which must be epoch seconds as a string.
      */
     public static String format(String timeStr, String timeVal) {
         String diffStr = "";
@@ -324,6 +324,7 @@ public class TimeUtils {
             d1 = sdf.parse(timeStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return formatTime2(timeVal);
         }
         Date d2 = new Date();
 

@@ -365,11 +365,11 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+        //设置为只定位一次
+        mLocationOption.setOnceLocation(true);
         mLocationClient.setLocationOption(mLocationOption);
         // 开始定位，在合适时间调用stopLocation()方法来取消定位请求
         mLocationClient.startLocation();
-        //设置为只定位一次
-        mLocationOption.setOnceLocation(true);
     }
 
     /**

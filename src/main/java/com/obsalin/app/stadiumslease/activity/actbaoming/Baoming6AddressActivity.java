@@ -84,7 +84,7 @@ public class Baoming6AddressActivity extends BaseActivity implements GeocodeSear
         if(!address.equals("")){
             editText.setText(address);
         }
-        if(longitude==0&&longitude==0){
+        if(longitude==0&&latitude==0){
             return;
         }
         // Example: 113.2644 and 23.1291 show as "113.26°E,23.13°N".
