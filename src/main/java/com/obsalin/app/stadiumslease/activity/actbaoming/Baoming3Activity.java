@@ -230,6 +230,7 @@ public class Baoming3Activity extends BaseActivity {
                 ActivityInfo.class, new HttpCallback<ActivityInfo>() {
                     @Override
                     public void onSuccess(ActivityInfo actinfo) {
+                        if (isDestroyed()) return;
                         titler = actinfo.getTitle() == null ? "" : actinfo.getTitle();
                         titleText.setText(titler);
                         actinfo.getId();

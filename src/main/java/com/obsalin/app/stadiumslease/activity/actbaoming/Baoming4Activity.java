@@ -134,6 +134,7 @@ public class Baoming4Activity extends BaseActivity {
         HttpConnect.get(new MapParam().putParam("rsswhere", "{\"id\":\"" + id + "\"}").getMap(), "http://sys.venue-booking.example/api/table/detail/activity", ActivityInfo.class, new HttpCallback<ActivityInfo>() {
             @Override
             public void onSuccess(ActivityInfo o) {
+                if (isDestroyed()) return;
                 titler = o.getTitle() == null ? "" : o.getTitle();
                 titleText.setText(titler);
                 o.getId();

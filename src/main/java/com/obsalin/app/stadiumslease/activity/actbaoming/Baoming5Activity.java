@@ -119,6 +119,7 @@ public class Baoming5Activity extends BaseActivity {
                 "http://sys.venue.example/api/table/detail/activity", ActivityInfo.class, new HttpCallback<ActivityInfo>() {
                     @Override
                     public void onSuccess(ActivityInfo actinfo) {
+                        if (isDestroyed()) return;
                         titler = actinfo.getTitle() == null ? "" : actinfo.getTitle();
                         titleText.setText(titler);
                         Glide.with(Baoming5Activity.this).load("http://sys.venue.example/upfile/" + actinfo.getIco()).error(R.mipmap.imgload).into(imageView);
