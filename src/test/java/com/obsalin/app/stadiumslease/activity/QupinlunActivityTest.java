@@ -15,10 +15,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.obsalin.app.net.act.ACTDinddanitem;
 import com.obsalin.app.net.cg.CGDinddanitem;
 import com.obsalin.app.stadiumslease.AppTests;
@@ -37,8 +39,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,5 +125,18 @@ public class QupinlunActivityTest {
     public void theReviewedOrderSurvivesARotation() {
         assertEquals("体育馆", text(rebuilt(QupinlunActivity.class, new Intent().putExtra("type", "1"), CGDinddanitem.class), R.id.dingdanitem_name));
         assertEquals("健步走", text(rebuilt(QupinlunActivity.class, new Intent().putExtra("type", "2"), ACTDinddanitem.class), R.id.dindanactivityitem_title));
+    }
+
+    @Test
+    public void template6OrderDetailsAnsweringAfterBackLoadNothing() throws Exception {
+        AppTests.login("13800000001");
+        ACTDinddanitem item = new Gson().fromJson("{id:'3',state:'2',title:'全民健身场地申报'}", ACTDinddanitem.class);
+        ActivityController<Dindaninfoact6Activity> info = Robolectric.buildActivity(Dindaninfoact6Activity.class,
+                new Intent().putExtra("type", 2).putExtra("data", item)).create().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(info.get(), R.id.dindaninfoact6_changdiname));
     }
 }

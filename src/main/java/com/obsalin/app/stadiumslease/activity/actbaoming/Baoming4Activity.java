@@ -134,6 +134,7 @@ public class Baoming4Activity extends BaseActivity {
         HttpConnect.get(new MapParam().putParam("rsswhere", "{\"id\":\"" + id + "\"}").getMap(), "http://sys.venue-booking.example/api/table/detail/activity", ActivityInfo.class, new HttpCallback<ActivityInfo>() {
             @Override
             public void onSuccess(ActivityInfo o) {
+                if (isDestroyed()) return;
                 titler = o.getTitle() == null ? "" : o.getTitle();
                 titleText.setText(titler);
                 o.getId();
@@ -229,7 +230,7 @@ public class Baoming4Activity extends BaseActivity {
 
     void qutijiao(String orderid) {
         HttpConnect.get(new MapParam().putParam("orderid", orderid)
-                .putParam("myid", Constant.MyID).putParam("channelid", "15").putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(), "http://sys.venue-booking.example/api/pay/order", null, new HttpCallback() {
+                .putParam("myid", Constant.MyID).putParam("channelid", "15").putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(), "https://sys.venue-booking.example/api/pay/order", null, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtil.toastText("预订提交成功！！");

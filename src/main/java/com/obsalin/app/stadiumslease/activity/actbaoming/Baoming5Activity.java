@@ -119,6 +119,7 @@ public class Baoming5Activity extends BaseActivity {
                 "http://sys.venue.example/api/table/detail/activity", ActivityInfo.class, new HttpCallback<ActivityInfo>() {
                     @Override
                     public void onSuccess(ActivityInfo actinfo) {
+                        if (isDestroyed()) return;
                         titler = actinfo.getTitle() == null ? "" : actinfo.getTitle();
                         titleText.setText(titler);
                         Glide.with(Baoming5Activity.this).load("http://sys.venue.example/upfile/" + actinfo.getIco()).error(R.mipmap.imgload).into(imageView);
@@ -198,7 +199,7 @@ public class Baoming5Activity extends BaseActivity {
                         .putParam("myid", Constant.MyID)
                         .putParam("channelid", "15")
                         .putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(),
-                "http://sys.venue.example/api/pay/order", null, new HttpCallback() {
+                "https://sys.venue.example/api/pay/order", null, new HttpCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         ToastUtil.toastText("预订提交成功！！");

@@ -365,11 +365,11 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         mLocationOption = new AMapLocationClientOption();
         //设置定位模式为AMapLocationMode.Battery_Saving，低功耗模式。
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+        //设置为只定位一次
+        mLocationOption.setOnceLocation(true);
         mLocationClient.setLocationOption(mLocationOption);
         // 开始定位，在合适时间调用stopLocation()方法来取消定位请求
         mLocationClient.startLocation();
-        //设置为只定位一次
-        mLocationOption.setOnceLocation(true);
     }
 
     /**
@@ -546,7 +546,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
     /**
      * Decodes in two passes: first only the bounds, then the pixels at a sample size that brings
      * the image near 800 px wide. Example: 4000x3000 gives be = 5, which the decoder may round
-     * down to a power of two. A square image matches neither branch and is decoded at full size.
+     * down to a power of two. A square image takes the height branch, where hh is 800.
      */
     public static Bitmap getimage(String srcPath) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
@@ -565,7 +565,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         int be;
         if (w > h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
-        } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
+        } else if (w <= h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);//设置缩放比例
         } else {
             be = 1;
@@ -605,20 +605,20 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
     }
 
     private void openCamera() {
-        file[addPhotoindex] = new File(Environment
+        File camerafile = new File(Environment
                 .getExternalStorageDirectory().getPath(), "output_image" + addPhotoindex + ".jpg");
         try {
-            if (file[addPhotoindex].exists()) {
-                file[addPhotoindex].delete();
+            if (camerafile.exists()) {
+                camerafile.delete();
             }
-            file[addPhotoindex].createNewFile();
+            camerafile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (Build.VERSION.SDK_INT >= 24) {
-            ImageUri = FileProvider.getUriForFile(Baoming6Activity.this, "com.obsalin.app.stadiumslease", file[addPhotoindex]);
+            ImageUri = FileProvider.getUriForFile(Baoming6Activity.this, "com.obsalin.app.stadiumslease", camerafile);
         } else {
-            ImageUri = Uri.fromFile(file[addPhotoindex]);
+            ImageUri = Uri.fromFile(camerafile);
         }
         // 启动相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -837,7 +837,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
                 .putParam("myid", Constant.MyID)
                 .putParam("channelid", "15")
                 .putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(),
-                "http://sys.venue-service.example/api/pay/order", null, new HttpCallback() {
+                "https://sys.venue-service.example/api/pay/order", null, new HttpCallback() {
             @Override
             public void onSuccess(Object o) {
                 ToastUtil.toastText("提交成功！！");
