@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-<<<<<<< HEAD
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
-=======
 import android.os.Handler;
->>>>>>> issue23
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 

@@ -433,7 +433,7 @@ public class ActBaoMingDindanActivity extends BaseActivity {
                         .putParam("myid", Constant.MyID)
                         .putParam("channelid", "15")
                         .putParam("name", getResources().getString(R.string.app_name) + "app活动报名").getMap(),
-                "http://sys.venue.example/api/pay/order", null, new HttpCallback() {
+                "https://sys.venue.example/api/pay/order", null, new HttpCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                         ToastUtil.toastText("报名信息成功提交！！");

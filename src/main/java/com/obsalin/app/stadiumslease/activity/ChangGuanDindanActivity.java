@@ -247,7 +247,7 @@ public class ChangGuanDindanActivity extends BaseActivity {
                         .putParam("channelid", "15")
                         .putParam("name", getResources().getString(R.string.app_name) + "app场馆预订")
                         .getMap(),
-                "http://sys.venue-api.example/api/pay/order",
+                "https://sys.venue-api.example/api/pay/order",
                 null,
                 new HttpCallback() {
                     @Override
