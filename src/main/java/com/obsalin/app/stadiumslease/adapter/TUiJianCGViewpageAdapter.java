@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Endless banner of recommended venues. One view is inflated per item at construction, and every
- * position maps onto a view and an item by modulo.
+ * Endless banner of recommended venues. One view is inflated per item, and at least four, at
+ * construction, and every position maps onto a view and an item by modulo.
  */
 public class TUiJianCGViewpageAdapter extends PagerAdapter {
 
@@ -31,13 +31,15 @@ public class TUiJianCGViewpageAdapter extends PagerAdapter {
 
     /**
      * Builds one view per entry of list using mContext (the context argument is not read), so list
-     * and mContext must already be set. A null list fails here.
+     * and mContext must already be set. A null list fails here. At least four views are built: the
+     * pager holds up to four positions at once (the current one, one on each side, and the one it
+     * adds before it drops the one left behind), and these must not share a view.
      */
     public void getViewList(Context context ) {
 
         this.views = new ArrayList<View>();
 
-        for (int i = 0; i<list.size(); i++) {
+        for (int i = 0; i<Math.max(list.size(), 4); i++) {
             View v = LayoutInflater.from(mContext).inflate(R.layout.changguantuijianitem,null);
             views.add(v);
         }
@@ -60,11 +62,11 @@ public class TUiJianCGViewpageAdapter extends PagerAdapter {
     @Override
     public int getCount() {
 
-        if (list == null){
+        if (list == null || list.size() == 0){
             return 0;
         }
 
-        // A huge count lets the user swipe without reaching an end. Only a null list gives an
+        // A huge count lets the user swipe without reaching an end. A null or empty list gives an
         // empty pager.
         return Integer.MAX_VALUE;
     }

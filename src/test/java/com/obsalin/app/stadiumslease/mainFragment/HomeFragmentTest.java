@@ -1,14 +1,18 @@
 package com.obsalin.app.stadiumslease.mainFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.obsalin.app.net.cg.ChuangGuaninfo;
 import com.obsalin.app.net.home.BananBean;
 import com.obsalin.app.net.home.ZiXUN;
 import com.obsalin.app.stadiumslease.AppTests;
@@ -20,9 +24,11 @@ import com.obsalin.app.stadiumslease.activity.FeiLeiCGActivity;
 import com.obsalin.app.stadiumslease.activity.TuijianListActivity;
 import com.obsalin.app.stadiumslease.activity.WebInfoActivity;
 import com.obsalin.app.stadiumslease.activity.WebInfoActivity2;
+import com.obsalin.app.stadiumslease.adapter.TUiJianCGViewpageAdapter;
 import com.obsalin.app.stadiumslease.utils.CacheUtils;
 import com.obsalin.backend.Backend;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -84,6 +90,29 @@ public class HomeFragmentTest {
         assertEquals(1, AppTests.next(main, TuijianListActivity.class).getIntent().getIntExtra("type", 0));
         main.findViewById(R.id.home_basketball).performClick();
         assertEquals(1, AppTests.next(main, FeiLeiCGActivity.class).getIntent().getIntExtra("index", 0));
+    }
+
+    /** The recommended stadiums pager with an empty list shows no page; with two stadiums each page keeps its own view while swiping. */
+    @Test
+    public void anEmptyOrShortStadiumRecommendationShowsEveryPage() throws Exception {
+        ViewPager cg = main.findViewById(R.id.home_cgviewpage);
+        List<ChuangGuaninfo> two = new ArrayList<>();
+        cg.setAdapter(new TUiJianCGViewpageAdapter(main, two));
+        assertEquals(0, cg.getChildCount());
+        for (Map<String, Object> row : Backend.rows("stadium_recommend_view", "{\"state\":\"1\"}").subList(0, 2)) {
+            two.add(new Gson().fromJson(new Gson().toJson(row), ChuangGuaninfo.class));
+        }
+        cg.setAdapter(new TUiJianCGViewpageAdapter(main, two));
+        for (int page : new int[]{1, 2, 3, 2, 1}) {
+            cg.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean shown = false;
+            for (int i = 0; i < cg.getChildCount(); i++) {
+                shown |= cg.getChildAt(i).getLeft() - cg.getPaddingLeft() == cg.getScrollX()
+                        && two.get(page % 2).getRelationid().equals(cg.getChildAt(i).getTag());
+            }
+            assertTrue("page " + page, shown);
+        }
     }
 
     @Test
