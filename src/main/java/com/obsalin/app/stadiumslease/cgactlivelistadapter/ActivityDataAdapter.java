@@ -60,6 +60,7 @@ public class ActivityDataAdapter extends BaseRecylerAdapter<ActivityInfo> {
             mViewHolder.view.setLayoutParams(params);
             mViewHolder.textView1 = (TextView) view.findViewById(R.id.activityitem_title);
             mViewHolder.textView2 = (TextView) view.findViewById(R.id.activityitem_zaiyao);
+            mViewHolder.textView3 = (TextView) view.findViewById(R.id.activityitem_time);
             mViewHolder.textView4 = (TextView) view.findViewById(R.id.activityitem_rengshu);
             mViewHolder.textView5 = (TextView) view.findViewById(R.id.activityitem_shijian);
             mViewHolder.textView6 = (TextView) view.findViewById(R.id.activityitem_baomingbtn);
@@ -71,11 +72,12 @@ public class ActivityDataAdapter extends BaseRecylerAdapter<ActivityInfo> {
             mViewHolder.textView1.setTypeface(fontFace);
             mViewHolder.textView1.setText(data.getTitle() == null ? "" : data.getTitle());
             mViewHolder.textView2.setText(data.getSummary() == null ? "" : data.getSummary());
+            // shijian is in seconds, which formatYearMonthDay takes as they are.
             String string = data.getShijian();
-            if (string != null) {
-                if (string.equals("")) {
-                    mViewHolder.textView3.setText(TimeUtils.formatYearMonthDay(string + "000"));
-                }
+            if (string != null && !string.equals("")) {
+                mViewHolder.textView3.setText(TimeUtils.formatYearMonthDay(string));
+            } else {
+                mViewHolder.textView3.setText("");
             }
             //人数
             mViewHolder.textView4.setText(data.getViewamount() == null ? "0"

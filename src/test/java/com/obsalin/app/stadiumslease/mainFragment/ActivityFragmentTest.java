@@ -4,7 +4,9 @@ import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.ListRows;
 import com.obsalin.app.stadiumslease.MainActivity;
 import com.obsalin.app.stadiumslease.R;
+import com.obsalin.app.thirdpartyservice.pay.TimeUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the activity tab lists the activities; the free filter and a time window narrow them. */
+/** Job 17: the activity tab lists the activities with their dates; the free filter and a time window narrow them. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFragmentTest {
 
@@ -26,6 +28,11 @@ public class ActivityFragmentTest {
         List<String> all = ListRows.column("activity", "{\"state\":\"{or~1~2~3}\"}", "title");
         Collections.reverse(all);
         ListRows.shows(main, R.id.activityitem_title, all);
+        List<String> dates = new ArrayList<>();
+        for (String shijian : ListRows.column("activity", "{\"state\":\"{or~1~2~3}\"}", "shijian")) {
+            dates.add(0, TimeUtils.formatYearMonthDay(shijian));
+        }
+        ListRows.shows(main, R.id.activityitem_time, dates);
 
         main.findViewById(R.id.shaixuanview_tiaojianlaytout2).performClick();
         ListRows.pick(ListRows.popup(), R.id.shaixuanalertpop_grid2, 1);

@@ -45,6 +45,7 @@ public class ActivityListAdapter extends listBaseAdapter<ActivityInfo> {
             holder.view.setLayoutParams(params);
             holder.textView1 = (TextView)res.findViewById(R.id.activityitem_title);
             holder.textView2 = (TextView)res.findViewById(R.id.activityitem_zaiyao);
+            holder.textView3 = (TextView)res.findViewById(R.id.activityitem_time);
             holder.textView4 = (TextView)res.findViewById(R.id.activityitem_rengshu);
             holder.textView5 = (TextView)res.findViewById(R.id.activityitem_shijian);
 			holder.textView6 = (TextView)res.findViewById(R.id.activityitem_baomingbtn);
@@ -58,10 +59,13 @@ public class ActivityListAdapter extends listBaseAdapter<ActivityInfo> {
         }
         holder.textView1.setText(data.getTitle()==null?"":data.getTitle());
         holder.textView2.setText(data.getSummary()==null?"":data.getSummary());
+        // shijian is in seconds, which formatYearMonthDay takes as they are.
         String s =data.getShijian();
-        if (s != null &&s.equals("")){
-            s = TimeUtils.formatYearMonthDay(s+"000");
+        if (s != null &&!s.equals("")){
+            s = TimeUtils.formatYearMonthDay(s);
             holder.textView3.setText(s);
+        }else{
+            holder.textView3.setText("");
         }
         // A null count shows as "0人". Any other value is shown as given, with the unit added.
         holder.textView4.setText(data.getViewamount()!=null?data.getViewamount()+"人":"0人");
