@@ -138,15 +138,14 @@ public class LiveDataAdapter extends BaseRecylerAdapter<LiveInfo> {
                                 ToastUtil.toastText("点赞成功");
                                 itemdata.setIspraise("1");
                                 // The count is changed locally by one instead of being reloaded,
-                                // e.g. "12" becomes "13"; praiseamount must hold an integer
-                                // string.
-                                int n = Integer.valueOf(itemdata.getPraiseamount()) + 1;
+                                // e.g. "12" becomes "13"; a null count is taken as the "0" shown.
+                                int n = Integer.valueOf(itemdata.getPraiseamount() == null ? "0" : itemdata.getPraiseamount()) + 1;
                                 itemdata.setPraiseamount(String.valueOf(n));
 
                             } else {
                                 ToastUtil.toastText("已取消点赞");
                                 itemdata.setIspraise("0");
-                                int n = Integer.valueOf(itemdata.getPraiseamount()) - 1;
+                                int n = Integer.valueOf(itemdata.getPraiseamount() == null ? "0" : itemdata.getPraiseamount()) - 1;
                                 itemdata.setPraiseamount(String.valueOf(n));
                             }
                             // The item is written back at the position captured at bind time, and
@@ -156,8 +155,8 @@ public class LiveDataAdapter extends BaseRecylerAdapter<LiveInfo> {
 
                         } else {
                             // The failure message depends on the like state from before the
-                            // request.
-                            if (itemdata.getIspraise().equals("0"))
+                            // request; a null state is not liked, as shown.
+                            if (itemdata.getIspraise() == null || itemdata.getIspraise().equals("0"))
                                 ToastUtil.toastText("点赞失败！请重试");
                             else
                                 ToastUtil.toastText("取消点赞失败！请重试");
@@ -173,9 +172,9 @@ public class LiveDataAdapter extends BaseRecylerAdapter<LiveInfo> {
                 });
             }
         });
-        // startdt is passed as a string; when it is null, the current time in milliseconds is
-        // used.
-        holder.textView2.setText(TimeUtils.formatYearMonthDay(itemdata.getStartdt() == null ? (System.currentTimeMillis() + "") : itemdata.getStartdt()));
+        // startdt is passed as a string of seconds; when it is null, the current time in seconds
+        // is used.
+        holder.textView2.setText(TimeUtils.formatYearMonthDay(itemdata.getStartdt() == null ? (System.currentTimeMillis() / 1000 + "") : itemdata.getStartdt()));
         // A null or empty state, or "1", means not started: the play button is hidden. "2" shows
         // it and keeps the date, and "3" shows ended. Any other value leaves the button as it was
         // last bound.

@@ -8,10 +8,13 @@ import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.ListRows;
 import com.obsalin.app.stadiumslease.MainActivity;
 import com.obsalin.app.stadiumslease.R;
+import com.obsalin.app.thirdpartyservice.pay.TimeUtils;
+import com.obsalin.backend.Backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +65,20 @@ public class LiveFragmentTest {
         AppTests.waitUntil(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("12", praises());
         assertEquals("12", ListRows.texts(rv, R.id.liveitem_zanzannum).get(row));
+    }
+
+    @Test
+    public void aLiveWithNoStartOrCountYetShowsTodayAndItsFirstLike() throws Exception {
+        Backend.add("contest", Map.of("title", "社区篮球赛直播", "state", "2", "merchant", "0"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_live).performClick();
+        RecyclerView rv = list();
+        int row = ListRows.texts(rv, R.id.liveitem_livename).indexOf("直播：社区篮球赛直播");
+        assertEquals(TimeUtils.getCurrentDate(), ListRows.texts(rv, R.id.liveitem_text).get(row));
+        AppTests.login("13800000001");
+        ListRows.rows(rv).get(row).findViewById(R.id.liveitem_zanzanlayout).performClick();
+        AppTests.waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ListRows.texts(rv, R.id.liveitem_zanzannum).get(row));
     }
 
     @Test
