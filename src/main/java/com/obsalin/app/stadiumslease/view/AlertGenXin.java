@@ -81,7 +81,7 @@ public class AlertGenXin {
             @Override
             public void onClick(View v) {
                 isVisibtn(false);
-                String url = "http://update.example/upfile/" + downLoadApk.getUrl();
+                String url = "https://update.example/upfile/" + downLoadApk.getUrl();
                 Map<String, String> signMap = new HashMap<String, String>();
                 String sign = SignUtils.md5sing(url, signMap);
                 downloadApk(sign);
@@ -129,7 +129,7 @@ public class AlertGenXin {
                     URL url = new URL(params[0]);
                     URLConnection urlConnection = url.openConnection();
                     urlConnection.setDoInput(true);
-                    urlConnection.setDoOutput(true);
+                    urlConnection.setDoOutput(false);
                     urlConnection.setConnectTimeout(5000000);
                     urlConnection.setReadTimeout(500000);
                     urlConnection.connect();
