@@ -49,7 +49,7 @@ public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context, AttributeSet attrs,
                       int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Used as the measured width whenever the parent does not give an exact width.
+        // Used as the measured width whenever the parent gives no width (UNSPECIFIED).
         mScreenWidth = context.getResources().getDisplayMetrics().widthPixels;
 
     }
@@ -65,6 +65,9 @@ public class FlowLayout extends ViewGroup {
         int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
         int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
+        if (modeWidth == MeasureSpec.UNSPECIFIED) {
+            sizeWidth = mScreenWidth;
+        }
 
         int lineWidth = 0;
         int lineHeight = 0;
@@ -77,17 +80,15 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (child.getMeasuredHeight() > lineHeight) {
-                lineHeight = child.getMeasuredHeight();
-            }
             // Each child counts its width plus one horizontalSpace, including the last child in a
             // row.
             lineWidth += child.getMeasuredWidth() + horizontalSpace;
 
             // The test uses >=, so a row that would exactly fill the width also wraps. Example:
             // with 300 px free, widths 120, 120 and 80 and a gap of 10, the running width goes
-            // 130, 260, 350. The third child starts a new row at 90.
-            if (lineWidth >= sizeWidth - getPaddingRight() - getPaddingLeft()) {
+            // 130, 260, 350. The third child starts a new row at 90. The first child never wraps,
+            // as in onLayout, so a child wider than the row stands alone in the first row.
+            if (i > 0 && lineWidth >= sizeWidth - getPaddingRight() - getPaddingLeft()) {
                 Log.e("lines", lineWidth + "");
 
                 lineWidth = child.getMeasuredWidth() + horizontalSpace;
@@ -96,13 +97,16 @@ public class FlowLayout extends ViewGroup {
                 height += lineHeight + verticalSpace;
                 lineHeight = child.getMeasuredHeight();
             }
+            // Taken after the wrap test, so a wrapping child's height counts in its own row only.
+            if (child.getMeasuredHeight() > lineHeight) {
+                lineHeight = child.getMeasuredHeight();
+            }
         }
         // 加上最后一行的高度
         height += lineHeight + verticalSpace;
-        // AT_MOST and UNSPECIFIED widths both fall back to the screen width. The computed height
-        // is used only when the height is not EXACTLY.
-        setMeasuredDimension(modeWidth == MeasureSpec.EXACTLY ? sizeWidth
-                : mScreenWidth, modeHeight == MeasureSpec.EXACTLY ? sizeHeight : height
+        // The width is the one given (an AT_MOST width is filled), or the screen width when
+        // UNSPECIFIED. The computed height is used only when the height is not EXACTLY.
+        setMeasuredDimension(sizeWidth, modeHeight == MeasureSpec.EXACTLY ? sizeHeight : height
                 + getPaddingBottom() + getPaddingTop());
     }
 
@@ -132,8 +136,9 @@ public class FlowLayout extends ViewGroup {
                 }
                 x += getChildAt(i - 1).getMeasuredWidth() + horizontalSpace;
 
-                // A child wraps when its right edge would reach the width minus both paddings.
-                if (x + child.getMeasuredWidth() >= getWidth() - getPaddingRight() - getPaddingLeft()) {
+                // A child wraps when its right edge plus horizontalSpace would reach the width
+                // minus the right padding (x already holds the left one), as in onMeasure.
+                if (x + child.getMeasuredWidth() + horizontalSpace >= getWidth() - getPaddingRight()) {
                     Log.e("layout_lines", x + "");
                     x = getPaddingLeft();
                     y += lineHeight + verticalSpace;

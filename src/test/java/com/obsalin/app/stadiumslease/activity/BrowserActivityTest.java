@@ -1,7 +1,9 @@
 package com.obsalin.app.stadiumslease.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.ListRows;
 import com.obsalin.app.stadiumslease.MainActivity;
 import com.obsalin.app.stadiumslease.R;
+import com.obsalin.app.stadiumslease.data.BrowserHistoryManager;
 import com.obsalin.app.stadiumslease.view.FlowLayout;
 
 import java.util.Arrays;
@@ -56,5 +59,19 @@ public class BrowserActivityTest {
         edit.setText("x");
         edit.setText("");
         assertEquals(0, history().getChildCount());
+    }
+
+    /** Five words that nearly fill one row: the row the layout places them in is the one measured. */
+    @Test
+    public void aNearlyFullRowOfHistoryStaysInsideTheHistoryBox() {
+        AppTests.reset();
+        BrowserHistoryManager.newInstance().remove(1);
+        for (String word : new String[]{"滨河羽毛球馆", "运城", "大同市体育馆", "小店区", "夜场"}) {
+            BrowserHistoryManager.newInstance().addHistoryBrowser(1, word);
+        }
+        browser = Robolectric.buildActivity(BrowserActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        FlowLayout flow = history();
+        AppTests.waitUntil(() -> flow.getChildCount() == 5 && flow.getHeight() > 0);
+        assertTrue(flow.getChildAt(4).getBottom() <= flow.getHeight() - flow.getPaddingBottom());
     }
 }
