@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * FIRST arms the timer, SECOND to FOURTH creep toward 95, LAST holds until StateEnd switches to
- * END, which runs to 100.
+ * END, which runs to 100 and then holds in LAST.
  */
 public class Progress {
     private enum State{
@@ -68,10 +68,11 @@ public class Progress {
         if(state == State.END)
         {
             // From 90, a step of 20 to 25 gives 110 to 115, which is clamped to maxProgress and
-            // fires the listener.
+            // fires the listener once: the state then holds in LAST.
             int ii = currentProgress + CommonUtil.random(20, 25);
             if(ii > 99){
                 currentProgress = maxProgress;
+                state = State.LAST;
                 progressEndListener.progressEnd();
 
             }else

@@ -142,8 +142,8 @@ public class RingProgress {
         Rect bounds = new Rect();
         bgpaint.getTextBounds(text, 0, text.length(), bounds);
         canvas.save();
-        // Both coordinates use width, so the text is centred only in a square view.
-        canvas.drawText(text, width / 2 - bounds.width()/2, width/2 + bounds.height()/2, bgpaint);
+        // Centred on the ring: half the width across, half the height (centerY) down.
+        canvas.drawText(text, width / 2 - bounds.width()/2, centerY + bounds.height()/2, bgpaint);
         canvas.restore();
     }
 
