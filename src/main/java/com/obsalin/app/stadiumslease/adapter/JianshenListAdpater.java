@@ -61,6 +61,8 @@ public class JianshenListAdpater extends listBaseAdapter<ZiXUN> {
         holder.textView1.setText(activitiesdata.getTitle() != null ? activitiesdata.getTitle() : "");
         if (  activitiesdata.getShijian() != null && !activitiesdata.getShijian().equals("") )
             holder.textView2.setText(TimeUtils.formatYearMonthDay(activitiesdata.getShijian()));
+        else
+            holder.textView2.setText("");
         return convertView;
     }
 }

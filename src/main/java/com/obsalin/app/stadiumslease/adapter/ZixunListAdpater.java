@@ -82,9 +82,11 @@ public class ZixunListAdpater extends listBaseAdapter<ZiXUN> {
         } else {
             myHolder.textView1.setText("");
         }
-        // Only a non-empty time is formatted. Otherwise the text view is left as it was.
+        // Only a non-empty time is formatted. Otherwise the text view is cleared.
         if (myOrder.getShijian() != null && !myOrder.getShijian().equals("")) {
             myHolder.textView2.setText(TimeUtils.formatYearMonthDay(myOrder.getShijian()));
+        } else {
+            myHolder.textView2.setText("");
         }
         if (myOrder.getSource() != null) {
             myHolder.textView3.setText(myOrder.getSource());

@@ -186,6 +186,8 @@ public class HomezixunReclyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.getShijian() != null && !item.getShijian().equals("")) {
                 mViewHolder.textView2.setText(TimeUtils.formatYearMonthDay(item.getShijian()));
 
+            } else {
+                mViewHolder.textView2.setText("");
             }
             // The clicked row view carries its bound item under glide_tag_data.
             view.setTag(R.id.glide_tag_data, item);
@@ -243,6 +245,8 @@ public class HomezixunReclyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mViewHolder.textView1.setText(item.getTitle() != null ? item.getTitle() : "");
             if (item.getShijian() != null && !item.getShijian().equals("")) {
                 mViewHolder.textView2.setText(TimeUtils.formatYearMonthDay(item.getShijian()));
+            } else {
+                mViewHolder.textView2.setText("");
             }
             mViewHolder.textView3.setText(item.getSource() != null ? item.getSource() : "");
             view.setTag(R.id.glide_tag_data, item);
