@@ -96,6 +96,7 @@ public class HomeFragmentTest {
     @Test
     public void anEmptyOrShortStadiumRecommendationShowsEveryPage() throws Exception {
         ViewPager cg = main.findViewById(R.id.home_cgviewpage);
+        AppTests.waitUntil(() -> cg.getAdapter() != null); // the home's own list is in, and replaces no adapter set below
         List<ChuangGuaninfo> two = new ArrayList<>();
         cg.setAdapter(new TUiJianCGViewpageAdapter(main, two));
         assertEquals(0, cg.getChildCount());
