@@ -34,7 +34,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (int id : TABS) {
             findViewById(id).setOnClickListener(this);
         }
-        selectTab(0);
+        //系统重建时取回恢复的标签页面，显示其中未 detach 的那个
+        int index = 0;
+        for (int i = 0; i < TABS.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragments[i] != null && !fragments[i].isDetached()) {
+                index = i;
+            }
+        }
+        selectTab(index);
         //首次进入显示引导
         if (CacheUtils.getString(this, "homecourse", "").equals("")) {
             CacheUtils.putString(this, "homecourse", "homecourse");
@@ -86,7 +94,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
             if (fragments[index] != null) {
-                transaction.add(R.id.main_content, fragments[index]);
+                transaction.add(R.id.main_content, fragments[index], "tab" + index);
             }
         } else {
             transaction.attach(fragments[index]);

@@ -138,7 +138,9 @@ public class BrowserActivity extends BaseActivity implements HistoryFragment.OnF
     }
 
     private void initFragment() {
-        getSupportFragmentManager().beginTransaction().add(R.id.browser_content, HistoryFragment.newInstance(type)).commit();
+        // After a rotation the system restores the history or the results itself
+        if (getSavedinstanceState() == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.browser_content, HistoryFragment.newInstance(type)).commit();
     }
 
     void backserch() {

@@ -291,8 +291,10 @@ public class ChuangguanInfoActivity extends BaseActivity {
     }
 
     public void initFragment(){
-        // Called once from onCreate; the reviews fragment is added with the same stadium id.
-        getSupportFragmentManager().beginTransaction().add(R.id.chuangguaninfo_pingjia, PingjiaFragment.newInstance(1,id)).commit();
+        // Called once from onCreate; the reviews fragment is added with the same stadium id, unless
+        // the system restored it after a rotation.
+        if (getSavedinstanceState() == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.chuangguaninfo_pingjia, PingjiaFragment.newInstance(1,id)).commit();
     }
 
     @OnClick({R.id.chuangguaninfo_yuding,R.id.changguaninfo_share,R.id.chuangguaninfo_back,R.id.chuangguaninfo_bohao})

@@ -137,12 +137,13 @@ public class DindaninfoActivity extends BaseActivity {
     }
 
     private void initFramget() {
-        // type 2 is an act order and type 1 a cg order; any other type adds no fragment.
+        // type 2 is an act order and type 1 a cg order; any other type adds no fragment. The detail
+        // replaces the one the system restored after a rotation instead of stacking on it.
         if (getIntent().getExtras().getInt("type") == 2) {
             ACTDinddanitem cgDinddanitem = (ACTDinddanitem) getIntent().getExtras().getSerializable("data");
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.dindaninfo_dindanframe, DindanactcontentFragment.newInstance(cgDinddanitem))
+                    .replace(R.id.dindaninfo_dindanframe, DindanactcontentFragment.newInstance(cgDinddanitem))
                     .commit();
             // State "0": the cancel button is hidden and the pay button opens PayActivity with
             // this order's data.
@@ -214,7 +215,7 @@ public class DindaninfoActivity extends BaseActivity {
     private void setCGInfo(CGDinddanitem cgDinddanitem) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.dindaninfo_dindanframe, DindancgFragment.newInstance(cgDinddanitem))
+                .replace(R.id.dindaninfo_dindanframe, DindancgFragment.newInstance(cgDinddanitem))
                 .commit();
         if (cgDinddanitem.getState().equals("0")) {
             findViewById(R.id.dindaninfo_quxiao).setOnClickListener(new View.OnClickListener() {

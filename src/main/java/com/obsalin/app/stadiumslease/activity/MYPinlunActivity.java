@@ -58,10 +58,11 @@ public class MYPinlunActivity extends BaseActivity {
         stadiumurl= SignUtils.md5sing(stadiumurl,map.getMap());
         MapParam activitymap=new MapParam().putParam("rsswhere",new RssWhere().putParam("myid",Constant.MyID).getRsswhere());
         activityurl= SignUtils.md5sing(activityurl,activitymap.getMap());
-        // Both fragments are added in one transaction, into mypinlun_cg and mypinlun_actlyout.
+        // Both fragments are put in one transaction into mypinlun_cg and mypinlun_actlyout, replacing
+        // the ones the system restored after a rotation.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.mypinlun_cg, PingjiaFragment.newInstance(stadiumurl))
-                .add(R.id.mypinlun_actlyout, PingjiaFragment.newInstance(activityurl)).commit();
+                .replace(R.id.mypinlun_cg, PingjiaFragment.newInstance(stadiumurl))
+                .replace(R.id.mypinlun_actlyout, PingjiaFragment.newInstance(activityurl)).commit();
     }
 
     public void onClickBack(View v) {

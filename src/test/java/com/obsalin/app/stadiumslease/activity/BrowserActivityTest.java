@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,6 +71,7 @@ public class BrowserActivityTest {
         c.get().findViewById(R.id.main_tab_changguan).performClick();
         AppTests.waitUntil(() -> c.get().findViewById(R.id.searchboxtitle_search) != null);
         MainActivity main = c.recreate().get();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.main_content)).getChildCount()); // the restored tab alone
         Fragment tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ChangGuanFragment).findFirst().get();
         assertEquals(1, tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ShaiXuanListFragment).count());
         main.findViewById(R.id.searchboxtitle_search).performClick();
@@ -78,5 +80,6 @@ public class BrowserActivityTest {
         edit.setText("体育");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListRows.shows(b.recreate().get(), R.id.changuanlistitem_name, Arrays.asList("太原市体育中心", "运城市体育馆"));
+        assertEquals(1, ((ViewGroup) b.get().findViewById(R.id.browser_content)).getChildCount()); // no history over the results
     }
 }

@@ -75,5 +75,6 @@ public class ChuangguanInfoTest {
                 .findFirst().get().getView().findViewById(R.id.pingjia_count);
         String expected = "评价（" + Backend.rows("stadium_comment", "{\"relationid\":\"1\"}").size() + "）";
         AppTests.waitUntil(() -> count.getText().toString().equals(expected));
+        assertEquals(1, b.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PingjiaFragment).count());
     }
 }

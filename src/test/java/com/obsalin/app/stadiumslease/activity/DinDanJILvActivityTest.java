@@ -205,7 +205,12 @@ public class DinDanJILvActivityTest {
 
     @Test
     public void orderDetailsSurviveARotation() {
-        assertEquals("7", text(rebuilt(DindaninfoActivity.class, new Intent().putExtra("type", 1), CGDinddanitem.class), R.id.dindancg_bianhao));
-        assertEquals("7", text(rebuilt(DindaninfoActivity.class, new Intent().putExtra("type", 2), ACTDinddanitem.class), R.id.dindanact_dingdanbianhao));
+        DindaninfoActivity cg = rebuilt(DindaninfoActivity.class, new Intent().putExtra("type", 1), CGDinddanitem.class);
+        DindaninfoActivity act = rebuilt(DindaninfoActivity.class, new Intent().putExtra("type", 2), ACTDinddanitem.class);
+        assertEquals("7", text(cg, R.id.dindancg_bianhao));
+        assertEquals("7", text(act, R.id.dindanact_dingdanbianhao));
+        // one detail each, not the restored one with a second one on top
+        assertEquals(1, ((ViewGroup) cg.findViewById(R.id.dindaninfo_dindanframe)).getChildCount());
+        assertEquals(1, ((ViewGroup) act.findViewById(R.id.dindaninfo_dindanframe)).getChildCount());
     }
 }

@@ -1,10 +1,12 @@
 package com.obsalin.app.stadiumslease.activity;
 
 import static com.obsalin.app.stadiumslease.activity.DinDanJILvActivityTest.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.MainActivity;
@@ -14,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 27: my comments, from the my tab. */
@@ -34,5 +37,8 @@ public class MYPinlunActivityTest {
         assertNotNull(find(stadiums, "场地很干净，灯光也好"));
         assertNull(find(stadiums, "周末人有点多，建议提前预约"));
         assertNull(find(activities, "补给站很贴心"));
+        MYPinlunActivity rotated = Robolectric.buildActivity(MYPinlunActivity.class).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) rotated.findViewById(R.id.mypinlun_cg)).getChildCount());
+        assertEquals(1, ((ViewGroup) rotated.findViewById(R.id.mypinlun_actlyout)).getChildCount());
     }
 }
