@@ -221,12 +221,13 @@ public class ActicityInfoActivity extends BaseActivity{
     }
 
     /**
-     * Both fragments receive this.id at creation, so this must run after id has been read.
+     * Both fragments receive this.id at creation, so this must run after id has been read. They
+     * replace the ones the system restored after a rotation instead of stacking on them.
      */
     public void initFragment(){
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.activityinfo_baominLayout,ActYIBaomingListFragment.newInstance("3" ,this.id))
-                .add(R.id.activityinfo_pingjia,PingjiaFragment.newInstance(2,this.id))
+                .replace(R.id.activityinfo_baominLayout,ActYIBaomingListFragment.newInstance("3" ,this.id))
+                .replace(R.id.activityinfo_pingjia,PingjiaFragment.newInstance(2,this.id))
                 .commit();
     }
 

@@ -45,7 +45,8 @@ public class FeiLeiCGActivity extends BaseActivity {
     int index;
 
     void initFragment() {
-        getSupportFragmentManager().beginTransaction().add(R.id.feilei_framelayout, ShaiXuanListFragment.newInstance("1", index)).commit();
+        // Replaces the list the system restored after a rotation instead of stacking a second one.
+        getSupportFragmentManager().beginTransaction().replace(R.id.feilei_framelayout, ShaiXuanListFragment.newInstance("1", index)).commit();
     }
 
     @OnClick({R.id.feileicg_back, R.id.feileicg_serch})

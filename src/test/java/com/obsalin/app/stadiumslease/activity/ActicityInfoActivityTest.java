@@ -6,16 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.LoginActivity;
 import com.obsalin.app.stadiumslease.R;
+import com.obsalin.app.stadiumslease.activity.actbaoming.YIBaomingActivity;
 import com.obsalin.backend.Backend;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 
@@ -82,6 +85,17 @@ public class ActicityInfoActivityTest {
         ActicityInfoActivity a = open("1");
         SignUpForms.click(a, R.id.activityinfo_baoming);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRotationStacksNoSecondList() {
+        ActicityInfoActivity a = Robolectric.buildActivity(ActicityInfoActivity.class, new Intent().putExtra("id", "1")).setup().recreate().get();
+        YIBaomingActivity all = Robolectric.buildActivity(YIBaomingActivity.class, new Intent().putExtra("id", "1")).setup().recreate().get();
+        FeiLeiCGActivity kind = Robolectric.buildActivity(FeiLeiCGActivity.class, new Intent().putExtra("index", 1)).setup().recreate().get();
+        for (View frame : Arrays.<View>asList(a.findViewById(R.id.activityinfo_baominLayout), a.findViewById(R.id.activityinfo_pingjia),
+                all.findViewById(R.id.yibaoming_layout), kind.findViewById(R.id.feilei_framelayout))) {
+            assertEquals(1, ((ViewGroup) frame).getChildCount());
+        }
     }
 
     @Test

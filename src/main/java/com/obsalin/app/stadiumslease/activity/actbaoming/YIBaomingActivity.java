@@ -47,7 +47,8 @@ public class YIBaomingActivity extends BaseActivity {
     }
 
     public void initFragment() {
-        // Requires an extras bundle. A missing "id" passes null to newInstance.
-        getSupportFragmentManager().beginTransaction().add(R.id.yibaoming_layout, ActYIBaomingListFragment.newInstance("999",getIntent().getExtras().getString("id"))).commit();
+        // Requires an extras bundle. A missing "id" passes null to newInstance. Replaces the list
+        // the system restored after a rotation instead of stacking a second one.
+        getSupportFragmentManager().beginTransaction().replace(R.id.yibaoming_layout, ActYIBaomingListFragment.newInstance("999",getIntent().getExtras().getString("id"))).commit();
     }
 }
