@@ -159,9 +159,12 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
                         int code = info.errorCode;
                         String codes = info.moduleCode;
                         String message = info.description;
+                        // A failed play stops the ring and closes the alert shown in onResume.
+                        cancalProgress();
+                        Paly2Activity.super.dissmAlert();
                         break;
                     }
-                    // 102 is the only player message here that hides the loading ring.
+                    // 102 hides the loading ring when play begins.
                     case 102:
                         System.err.print("海康准备播放");
                         cancalProgress();

@@ -3,6 +3,7 @@ package com.obsalin.app.stadiumslease.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.obsalin.app.stadiumslease.AppTests;
 import com.obsalin.app.stadiumslease.PlayerActivity;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.PlayerActivityTest;
+import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
 import java.lang.reflect.Field;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: an Ezviz live plays in Paly2Activity. */
@@ -69,5 +73,16 @@ public class Paly2ActivityTest {
                 "{id:'5',stadiumid:'4',title:'游泳邀请赛',type:'1',state:'2',url:'1',merchant:'1'}", LiveInfo.class))).setup().get();
         AppTests.waitUntil(() -> "摄像头离线中！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(pool.player);
+    }
+
+    @Test
+    public void aReplayThatFailsOnReturnClosesTheLoadingDialog() {
+        ActivityController<Paly2Activity> c = Robolectric.buildActivity(Paly2Activity.class,
+                shadowOf(PlayerActivityTest.clickLive("滨河羽毛球馆实况")).getNextStartedActivity()).setup();
+        AppTests.waitUntil(() -> c.get().player != null);
+        c.pause();
+        EZOpenSDK.getInstance().setAccessToken(null); // the token is gone, so the player reports 103
+        c.resume();
+        AppTests.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }
