@@ -61,13 +61,13 @@ public class LoadBitmapTask extends AsyncTask<Void, Bitmap, Bitmap> {
         return downloadBitmapFromUrl(url);
     }
 
+    /** A failed load still calls back, with a null bitmap, so the caller is never left waiting. */
     @Override
     protected void onPostExecute(Bitmap bitmap) {
-        if (bitmap != null) {
-            callBack.callBitmap(imageView, bitmap);
-        } else {
+        if (bitmap == null) {
             ToastUtil.toastText("图片过大加载失败");
         }
+        callBack.callBitmap(imageView, bitmap);
     }
 
     public interface LoadBitmapCallBack {

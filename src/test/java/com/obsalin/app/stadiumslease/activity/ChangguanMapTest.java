@@ -67,8 +67,9 @@ public class ChangguanMapTest {
     public void aFirstVenueWithoutCoordinatesStillFillsTheCard() throws Exception {
         Backend.stop();
         Path seed = Paths.get(System.getProperty("backend.seed"));
+        // and one venue whose map icon can't be loaded (no such file)
         Files.write(seed, new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)
-                .replace("\"37.8530\", \"112.5490\"", "\"\", \"\"").getBytes(StandardCharsets.UTF_8));
+                .replace("\"37.8530\", \"112.5490\"", "\"\", \"\"").replace("\"cg2.png\", \"cg2_max.png\"", "\"cg2\", \"cg2_max.png\"").getBytes(StandardCharsets.UTF_8));
         AppTests.reset();
         ChangguanMapActivity a = Robolectric.buildActivity(ChangguanMapActivity.class).setup().get();
         a.aMap.moveCamera(CameraUpdateFactory.zoomTo(3));
