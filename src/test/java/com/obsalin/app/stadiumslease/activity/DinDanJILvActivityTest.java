@@ -179,7 +179,7 @@ public class DinDanJILvActivityTest {
         AppTests.login("13800000001");
         DinDanJILvActivity.isresume = false;
         ActivityController<DinDanJILvActivity> c = Robolectric.buildActivity(DinDanJILvActivity.class,
-                new android.content.Intent().putExtra("type", 0).putExtra("dindantype", 1)).setup();
+                new Intent().putExtra("type", 0).putExtra("dindantype", 1)).setup();
         waitRow(c.get(), "1");
         DinDanJILvActivity list = c.recreate().get(); // e.g. after a rotation
         click(list.getWindow().getDecorView(), "活动订单");
