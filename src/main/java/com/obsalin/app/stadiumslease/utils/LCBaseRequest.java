@@ -16,7 +16,6 @@ import java.util.List;
  * 描述：乐橙设备数据获取API类
  */
 public class LCBaseRequest {
-    private List<ChannelInfo> mChannelInfoList = new ArrayList<ChannelInfo>();
     private static String tag = "lcbaserequest";
     /**
      * Created lazily and shared by every caller. Each request fills and hands out a list of its own.
@@ -40,7 +39,6 @@ public class LCBaseRequest {
     public synchronized void getChannelList(Handler handler, final String mToken) {
         // The lock covers only this method body. The worker thread fills a list of its own, so a
         // second request leaves the list an earlier reply handed out alone.
-        mChannelInfoList.clear();
         new Thread(new Runnable() {
             @Override
             public void run() {
