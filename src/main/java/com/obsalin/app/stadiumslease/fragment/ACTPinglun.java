@@ -90,8 +90,7 @@ public class ACTPinglun extends Fragment {
         jiage.setText(actDinddanitem.getUnitprice() + "元");
         // getIco returns a path under the upfile directory, so it is appended to the host path
         // here.
-        String asd =  "http://sys.venue-service.example/upfile/"+actDinddanitem.getIco();
-        Glide.with(getActivity()).load(asd).into(actico);
+        Glide.with(getActivity()).load("http://sys.venue-service.example/upfile/"+actDinddanitem.getIco()).into(actico);
         activitytime.setText(""+ actDinddanitem.getActivitytiem());
 
         baomingfeiyong.setText(""+actDinddanitem.getTotalprice());
