@@ -105,16 +105,15 @@ public class DinDanListFragment extends BaseFramgment {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
-                // 0, 1 and 2 are AbsListView's idle, touch-scroll and fling states. They are only
-                // logged.
+                // The scroll states are only logged.
                 switch (scrollState) {
-                    case 0:
+                    case SCROLL_STATE_IDLE:
                         Log.e("listScrollview", "滚动停");
                         break;
-                    case 1:
+                    case SCROLL_STATE_TOUCH_SCROLL:
                         Log.e("listScrollview", "手指滑动中");
                         break;
-                    case 2:
+                    case SCROLL_STATE_FLING:
                         Log.e("listScrollview", "滚动中......");
                         break;
                 }
@@ -145,7 +144,7 @@ public class DinDanListFragment extends BaseFramgment {
     public void initData() {
         // Casts the host to DinDanJILvActivity, so any other host throws ClassCastException. A
         // non-null moduleid from the activity takes priority over the factory value.
-        if ( ( (DinDanJILvActivity) getMainActivity()) != null &&  ( (DinDanJILvActivity) getMainActivity()).moduleid != null)
+        if (getMainActivity() != null &&  ( (DinDanJILvActivity) getMainActivity()).moduleid != null)
          moduleid = ( (DinDanJILvActivity) getMainActivity()).moduleid;
 
         netList(moduleid);
@@ -212,14 +211,14 @@ public class DinDanListFragment extends BaseFramgment {
 
 
     //场馆订单列表整理：同一订单的多个场地合并为一条
-    List<CGDinddanitem> netZhengCGliList(List<CGDinddanitem> mception) {
+    List<CGDinddanitem> netZhengCGliList(List<CGDinddanitem> items) {
         // Merges consecutive rows with the same orderid into one entry and joins their venue
         // titles. Rows of one order must be adjacent, or each run becomes a separate entry. Input
         // items are modified in place. Example: (A,"X"),(A,"Y"),(B,"Z") gives two entries, and A's
         // changdis becomes "X Y".
         String orderid = "";
         List<CGDinddanitem> datas = new ArrayList<>();
-        for (CGDinddanitem c : mception) {
+        for (CGDinddanitem c : items) {
             if (orderid.equals(c.getOrderid())) {
                 datas.get(datas.size() - 1).setChangdis(datas.get(datas.size() - 1).getChangdis() + " " + c.getTitle());
                 continue;
@@ -233,13 +232,13 @@ public class DinDanListFragment extends BaseFramgment {
     }
 
 //活动列表整理
-    List<ACTDinddanitem> netZhengACTliList(List<ACTDinddanitem> mception) {
+    List<ACTDinddanitem> netZhengACTliList(List<ACTDinddanitem> items) {
         // Each row is one participant. Rows with the same orderid in a row merge into the first
-        // row's item, adding "name,sex,ageå²" to baomingxinxi. Example: three adjacent rows for
+        // row's item, adding "name,sex,age岁" to baomingxinxi. Example: three adjacent rows for
         // order A give one item with three entries, so ACTPinglun shows 3.
         String orderid = "";
         List<ACTDinddanitem> datas = new ArrayList<>();
-        for (ACTDinddanitem c : mception) {
+        for (ACTDinddanitem c : items) {
             if (orderid.equals(c.getOrderid())) {
                 datas.get(datas.size() - 1).getBaomingxinxi().add(c.getRealname()+","+c.getSex() + ","+ c.getAge()+"岁");
 
