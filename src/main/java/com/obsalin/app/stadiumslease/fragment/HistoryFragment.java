@@ -125,8 +125,8 @@ public class HistoryFragment extends Fragment {
     /**
      * 查找信息
      */
-    public void findOut(String toString) {
-        onButtonPressed(toString);
+    public void findOut(String datakey) {
+        onButtonPressed(datakey);
     }
 
 
