@@ -206,9 +206,9 @@ public class ListFragment extends BaseFramgment {
         for (int i = 0; i < activityInfos.size() - 1; i++) {
             for (int j = 0; j < activityInfos.size() - 1 - i; j++) {
                 if (activityInfos.get(j).getGetdistance() > activityInfos.get(j + 1).getGetdistance()) {
-                    ActivityInfo chuangGuaninfo = activityInfos.get(j);
+                    ActivityInfo activityInfo = activityInfos.get(j);
                     activityInfos.set(j, activityInfos.get(j + 1));
-                    activityInfos.set(j + 1, chuangGuaninfo);
+                    activityInfos.set(j + 1, activityInfo);
                 }
             }
         }
@@ -366,9 +366,9 @@ public class ListFragment extends BaseFramgment {
         for (int i = 0; i < liveInfos.size() - 1; i++) {
             for (int j = 0; j < liveInfos.size() - 1 - i; j++) {
                 if (liveInfos.get(j).getGetdistance() > liveInfos.get(j + 1).getGetdistance()) {
-                    LiveInfo chuangGuaninfo = liveInfos.get(j);
+                    LiveInfo liveInfo = liveInfos.get(j);
                     liveInfos.set(j, liveInfos.get(j + 1));
-                    liveInfos.set(j + 1, chuangGuaninfo);
+                    liveInfos.set(j + 1, liveInfo);
                 }
             }
         }
