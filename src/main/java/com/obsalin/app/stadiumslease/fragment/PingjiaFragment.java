@@ -227,12 +227,12 @@ public class PingjiaFragment extends BaseFramgment {
             if (pinglunInfo.getReplymyid()==null){
                 pinglunInfos2.add(pinglunInfo);
             }else {
-                boolean isbool=false;
+                boolean isfound=false;
                 for (int j=0;j<pinglunInfos2.size();j++){
 
                     PinglunInfo pinglunInfo2=pinglunInfos2.get(j);
                     if (pinglunInfo.getId().equals(pinglunInfo2.getId())){
-                        isbool=true;
+                        isfound=true;
                         PinglunReply pinglunReply=new PinglunReply();
                         pinglunReply.setRealname(pinglunInfo.getReplyrealname());
                         pinglunReply.setRealname(pinglunInfo.getReplynickname());
@@ -243,7 +243,7 @@ public class PingjiaFragment extends BaseFramgment {
                         break;
                     }
                 }
-                if (!isbool){
+                if (!isfound){
                     List<PinglunReply> pinglunReplies=new ArrayList<>();
                     PinglunReply pinglunReply=new PinglunReply();
                     pinglunReply.setRealname(pinglunInfo.getReplyrealname());
