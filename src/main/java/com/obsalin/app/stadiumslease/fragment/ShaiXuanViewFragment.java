@@ -81,12 +81,12 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
                 if (aMapLocation.getErrorCode() == 0) {
-                    double l=aMapLocation.getLocationType();
+                    double locationType=aMapLocation.getLocationType();
                     // The fix is stored in the shared Contant fields as text, and the distance
                     // sorts below read it from there.
                     Contant.lat=String.valueOf(aMapLocation.getLatitude());
                     Contant.lng=String.valueOf(aMapLocation.getLongitude());
-                    Log.e("Amap==经度：纬度", "locationType:"+l+",latitude:" + Contant.lat + ",longitude:"+ Contant.lng);
+                    Log.e("Amap==经度：纬度", "locationType:"+locationType+",latitude:" + Contant.lat + ",longitude:"+ Contant.lng);
                     // Stops the client after the first good fix. An error stops it too, and the
                     // next filter click starts a new request.
                     if(islocation){
@@ -119,11 +119,11 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
      * @param tag int类型标识
      * @return A new instance of fragment ShaiXuanViewFragment.
      */
-    public static ShaiXuanViewFragment newInstance(int tag, OnFragmentInteractionListener mListene) {
+    public static ShaiXuanViewFragment newInstance(int tag, OnFragmentInteractionListener listener) {
         ShaiXuanViewFragment fragment = new ShaiXuanViewFragment();
         // The listener is held only in this field, not in the bundle, so a re-created instance
         // starts without one.
-        fragment.mListener=mListene;
+        fragment.mListener=listener;
         Bundle args = new Bundle();
         args.putInt(ARG_PARAM1, tag);
         fragment.setArguments(args);
@@ -149,17 +149,17 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
         if(tag==2){
              view = inflater.inflate(R.layout.fragment_shai_xuan_view2, container, false);
             ButterKnife.bind(this,view);
-            tiaojianlayout3=(LinearLayout) view.findViewById(R.id.shaixuanview_tiaojianlaytout3);
+            tiaojianlayout3=view.findViewById(R.id.shaixuanview_tiaojianlaytout3);
             tiaojianlayout3.setOnClickListener(this);
-            shaixuanquyu=(TextView) view.findViewById(R.id.shaixuanview_tiaojian1);
-            shaixuantiem=(TextView) view.findViewById(R.id.shaixuanview_tiaojian2);
-            shaixuanxiala1=(ImageView) view.findViewById(R.id.shaixuanview_xiala1);
-            shaixuanxiala2=(ImageView) view.findViewById(R.id.shaixuanview_xiala2);
+            shaixuanquyu=view.findViewById(R.id.shaixuanview_tiaojian1);
+            shaixuantiem=view.findViewById(R.id.shaixuanview_tiaojian2);
+            shaixuanxiala1=view.findViewById(R.id.shaixuanview_xiala1);
+            shaixuanxiala2=view.findViewById(R.id.shaixuanview_xiala2);
         }else {
          view = inflater.inflate(R.layout.fragment_shai_xuan_view, container, false);
             ButterKnife.bind(this,view);
-            TextView textView=(TextView) view.findViewById(R.id.shaixuanview_tiaojian1);
-            ImageView imageView=(ImageView) view.findViewById(R.id.shaixuanview_xiala1);
+            TextView textView=view.findViewById(R.id.shaixuanview_tiaojian1);
+            ImageView imageView=view.findViewById(R.id.shaixuanview_xiala1);
             // This layout has a single dropdown header. Tag 1 makes it the region picker and tag 3
             // the time picker. setTag picks the onClick case, so tag 3 routes to case 2.
             if(tag==1){
@@ -233,7 +233,7 @@ public class ShaiXuanViewFragment extends Fragment implements View.OnClickListen
                     .setNegativeButton("忽略", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                      iscolse=true;;
+                      iscolse=true;
                         }
                     })
                     .setPositiveButton("设置",
