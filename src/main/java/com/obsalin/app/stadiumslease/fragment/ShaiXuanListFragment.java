@@ -219,8 +219,7 @@ private UpLoddingListen upLoddingListen;
         mmap.put("pagesize",""+pagesize);
         mmap.put("curpage",""+curpage);
         mmap.remove("signtoken");
-       String mmurl= SignUtils.md5sing(murl,mmap);
-        initlayout(mtype,mmurl);
+        initlayout(mtype,SignUtils.md5sing(murl,mmap));
     }
     public void nextdata(){
         // Advances one page. Because curpage is then not 1, initlayout tells the list to append.
@@ -228,8 +227,7 @@ private UpLoddingListen upLoddingListen;
         mmap.put("pagesize",""+pagesize);
         mmap.put("curpage",""+curpage);
         mmap.remove("signtoken");
-       String mmurl= SignUtils.md5sing(murl,mmap);
-        initlayout(mtype,mmurl);
+        initlayout(mtype,SignUtils.md5sing(murl,mmap));
     }
     void initList(RssWhere rssWhere) {
         int type=0;
