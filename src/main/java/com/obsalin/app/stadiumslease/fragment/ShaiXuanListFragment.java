@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +128,7 @@ private UpLoddingListen upLoddingListen;
                 tableLayout.addTab(tab.setText(s[i]),true);
             }
         }
-        tableLayout.setTabGravity(17);
+        tableLayout.setTabGravity(Gravity.CENTER);
         tableLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tableLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffb03035"));
         tableLayout.setTabTextColors(Color.parseColor("#FF757575"),Color.parseColor("#ffb03035"));
