@@ -3,7 +3,6 @@ package com.obsalin.app.stadiumslease.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.act.ActBao6info;
@@ -26,8 +25,8 @@ public class Act6BaoMingAdater extends listBaseAdapter<ActBao6info> {
         if (convertView == null) {
             holder = new MViewHolder();
             convertView = LayoutInflater.from(_context).inflate(R.layout.actbaoming6item, null);
-            holder.textView1 = (TextView) convertView.findViewById(R.id.actbaoming6item_name);
-            holder.textView2 = (TextView) convertView.findViewById(R.id.actbaoming6item_num);
+            holder.textView1 = convertView.findViewById(R.id.actbaoming6item_name);
+            holder.textView2 = convertView.findViewById(R.id.actbaoming6item_num);
             convertView.setTag(holder);
         } else {
             holder = (MViewHolder) convertView.getTag();

@@ -41,10 +41,10 @@ public class ActivityDinDanAddAdapter extends listBaseAdapter<Addbaominginfo> {
         if (convertView == null) {
             viewHodler = new ViewHodler();
             convertView = LayoutInflater.from(context).inflate(R.layout.addbaomingitem, null);
-            viewHodler.delete = (ImageView) convertView.findViewById(R.id.addbaomingitem_delete);
-            viewHodler.name = (TextView) convertView.findViewById(R.id.addbaomingitem_name);
-            viewHodler.edit = (ImageView) convertView.findViewById(R.id.addbaomingitem_edit);
-            viewHodler.agesex = (TextView) convertView.findViewById(R.id.addbaomingitem_agesex);
+            viewHodler.delete = convertView.findViewById(R.id.addbaomingitem_delete);
+            viewHodler.name = convertView.findViewById(R.id.addbaomingitem_name);
+            viewHodler.edit = convertView.findViewById(R.id.addbaomingitem_edit);
+            viewHodler.agesex = convertView.findViewById(R.id.addbaomingitem_agesex);
             convertView.setTag(viewHodler);
         }else{
             viewHodler = (ViewHodler)convertView.getTag();

@@ -3,7 +3,6 @@ package com.obsalin.app.stadiumslease.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.stadiumslease.MYApplication;
@@ -25,8 +24,8 @@ public class DinDanInfoactAdapter extends listBaseAdapter<String> {
             holder = new MViewHolder();
             // Inflates from the application context rather than the activity.
             convertView = LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.actdindaninfogriditem, null);
-            holder.textView1 = (TextView) convertView.findViewById(R.id.actdindaninfogriditem_name);
-            holder.textView2 = (TextView) convertView.findViewById(R.id.actdindaninfogriditem_agesex);
+            holder.textView1 = convertView.findViewById(R.id.actdindaninfogriditem_name);
+            holder.textView2 = convertView.findViewById(R.id.actdindaninfogriditem_agesex);
             convertView.setTag(holder);
         } else {
             holder = (MViewHolder) convertView.getTag();

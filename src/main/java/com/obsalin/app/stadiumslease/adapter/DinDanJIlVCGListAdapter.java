@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.obsalin.app.net.MViewHolder;
@@ -34,16 +32,16 @@ public class DinDanJIlVCGListAdapter extends listBaseAdapter<CGDinddanitem> {
         if (convertView == null) {
             holder = new MViewHolder();
             convertView = LayoutInflater.from(_context).inflate(R.layout.dindanjilvchangguanitem, null);
-            holder.textView1 = (TextView) convertView.findViewById(R.id.dindanjilvitem_dindanbiaohao);
-            holder.textView2 = (TextView) convertView.findViewById(R.id.dindanjilvitem_address);
-            holder.textView3 = (TextView) convertView.findViewById(R.id.dindanjilvitem_name);
-            holder.textView4 = (TextView) convertView.findViewById(R.id.dindanjilvitem_pices);
-            holder.textView5 = (TextView) convertView.findViewById(R.id.dindanjilvitem_time);
-            holder.textView6 = (TextView) convertView.findViewById(R.id.dindanjilvitem_type);
-            holder.textView7 = (TextView) convertView.findViewById(R.id.dindanjilvitem_dindanstate);
-            holder.textView8 = (TextView) convertView.findViewById(R.id.dindanjilvitem_redbtn);
-            holder.textView9 = (TextView) convertView.findViewById(R.id.dindanjilvitem_whitebtn);
-            holder.imageView1 = (ImageView) convertView.findViewById(R.id.dindanjilvitem_img);
+            holder.textView1 = convertView.findViewById(R.id.dindanjilvitem_dindanbiaohao);
+            holder.textView2 = convertView.findViewById(R.id.dindanjilvitem_address);
+            holder.textView3 = convertView.findViewById(R.id.dindanjilvitem_name);
+            holder.textView4 = convertView.findViewById(R.id.dindanjilvitem_pices);
+            holder.textView5 = convertView.findViewById(R.id.dindanjilvitem_time);
+            holder.textView6 = convertView.findViewById(R.id.dindanjilvitem_type);
+            holder.textView7 = convertView.findViewById(R.id.dindanjilvitem_dindanstate);
+            holder.textView8 = convertView.findViewById(R.id.dindanjilvitem_redbtn);
+            holder.textView9 = convertView.findViewById(R.id.dindanjilvitem_whitebtn);
+            holder.imageView1 = convertView.findViewById(R.id.dindanjilvitem_img);
             convertView.setTag(holder);
         } else {
             holder = (MViewHolder) convertView.getTag();

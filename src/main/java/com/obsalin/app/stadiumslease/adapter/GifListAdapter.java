@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -28,9 +27,9 @@ public class GifListAdapter extends listBaseAdapter<BananBean> {
         if (convertView == null) {
             holder = new MViewHolder();
             convertView = LayoutInflater.from(_context).inflate(R.layout.giflistitem, null);
-            holder.imageView1 = (ImageView) convertView.findViewById(R.id.giflistitem_img);
-            holder.textView1 = (TextView) convertView.findViewById(R.id.giflistitem_title);
-            holder.textView2 = (TextView) convertView.findViewById(R.id.giflistitem_viewamout);
+            holder.imageView1 = convertView.findViewById(R.id.giflistitem_img);
+            holder.textView1 = convertView.findViewById(R.id.giflistitem_title);
+            holder.textView2 = convertView.findViewById(R.id.giflistitem_viewamout);
             // The font is read from assets only when a row is first inflated; recycled rows keep
             // the typeface already set.
             Typeface tf = Typeface.createFromAsset(_context.getAssets(), "font/PingFangBold.ttf");

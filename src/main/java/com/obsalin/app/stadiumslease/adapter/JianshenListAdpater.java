@@ -3,8 +3,6 @@ package com.obsalin.app.stadiumslease.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.home.ZiXUN;
@@ -43,9 +41,9 @@ public class JianshenListAdpater extends listBaseAdapter<ZiXUN> {
         if (convertView == null) {
             holder = new MViewHolder();
             convertView = LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.jianshengitem, null);
-            holder.imageView1 = (ImageView) convertView.findViewById(R.id.jianshenitem_img);
-            holder.textView1 = (TextView) convertView.findViewById(R.id.jianshenitem_text);
-            holder.textView2 = (TextView) convertView.findViewById(R.id.jianshenitem_time);
+            holder.imageView1 = convertView.findViewById(R.id.jianshenitem_img);
+            holder.textView1 = convertView.findViewById(R.id.jianshenitem_text);
+            holder.textView2 = convertView.findViewById(R.id.jianshenitem_time);
             convertView.setTag(holder);
         } else {
             holder = (MViewHolder) convertView.getTag();

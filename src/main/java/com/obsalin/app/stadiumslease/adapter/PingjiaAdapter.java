@@ -3,7 +3,6 @@ package com.obsalin.app.stadiumslease.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -60,23 +59,23 @@ public class PingjiaAdapter extends listBaseAdapter<PinglunInfo> {
         if(convertView==null){
             holder=new MViewHolder();
             convertView= LayoutInflater.from(_context).inflate(R.layout.pingluncontent,null);
-            holder.textView1=(TextView)convertView.findViewById(R.id.pingjia_text);
-            holder.imageView1=(ImageView)convertView.findViewById(R.id.pingjia_image1);
-            holder.imageView2=(ImageView)convertView.findViewById(R.id.pingjia_image2);
-            holder.imageView3=(ImageView)convertView.findViewById(R.id.pingjia_image3);
+            holder.textView1=convertView.findViewById(R.id.pingjia_text);
+            holder.imageView1=convertView.findViewById(R.id.pingjia_image1);
+            holder.imageView2=convertView.findViewById(R.id.pingjia_image2);
+            holder.imageView3=convertView.findViewById(R.id.pingjia_image3);
 
 
-            holder.textView2=(TextView)convertView.findViewById(R.id.pinglunhead_nickname);
-            holder.textView3=(TextView)convertView.findViewById(R.id.pinglunhead_time);
-            holder.textView4=(TextView)convertView.findViewById(R.id.pinglunhead_zanconnt);
-            holder.textView5=(TextView)convertView.findViewById(R.id.pinglunhead_huifubtn);
+            holder.textView2=convertView.findViewById(R.id.pinglunhead_nickname);
+            holder.textView3=convertView.findViewById(R.id.pinglunhead_time);
+            holder.textView4=convertView.findViewById(R.id.pinglunhead_zanconnt);
+            holder.textView5=convertView.findViewById(R.id.pinglunhead_huifubtn);
 
-            holder.imageView4=(ImageView)convertView.findViewById(R.id.pinglunhead_headimg);
-            holder.imageView5=(ImageView)convertView.findViewById(R.id.pinglunhead_zanicon);
+            holder.imageView4=convertView.findViewById(R.id.pinglunhead_headimg);
+            holder.imageView5=convertView.findViewById(R.id.pinglunhead_zanicon);
 
             holder.view=convertView.findViewById(R.id.pingjia_huifulayout);
-            holder.textView6=(TextView)convertView.findViewById(R.id.pingjia_huifutext);
-            holder.textView7=(TextView)convertView.findViewById(R.id.pingjia_qubuhuifubtn);
+            holder.textView6=convertView.findViewById(R.id.pingjia_huifutext);
+            holder.textView7=convertView.findViewById(R.id.pingjia_qubuhuifubtn);
 
 
             convertView.setTag(holder);

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.Cityitem;
 import com.obsalin.app.net.MViewHolder;
@@ -46,8 +44,8 @@ public class SelectCityAdapter  extends listBaseAdapter<Cityitem> {
         if(convertView==null){
             holder=new MViewHolder();
             convertView= LayoutInflater.from(_context).inflate(R.layout.cityitem,null);
-            holder.textView1=(TextView)convertView.findViewById(R.id.cityitem_name);
-            holder.imageView1=(ImageView)convertView.findViewById(R.id.cityitem_back);
+            holder.textView1=convertView.findViewById(R.id.cityitem_name);
+            holder.imageView1=convertView.findViewById(R.id.cityitem_back);
             convertView.setTag(holder);
         }else {
             holder=(MViewHolder)convertView.getTag();

@@ -21,7 +21,7 @@ public class ShaixuanGridAdapter extends listBaseAdapter<SelectStringItem> {
             holer=new ViewHoler();
             // Inflates with the application context from MYApplication, not an activity context.
             convertView= LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.shaixuangridview,null);
-            holer.textView=(TextView)convertView.findViewById(R.id.shaixuangridview_text);
+            holer.textView=convertView.findViewById(R.id.shaixuangridview_text);
             convertView.setTag(holer);
         }else {
             holer=(ViewHoler)convertView.getTag();

@@ -30,7 +30,7 @@ public class SheXiangTouAdapter extends listBaseAdapter< LiveInfo> {
         }
         // The row's LiveInfo is the tag, so a recycled row starts the camera it currently shows.
         convertView.setTag(itemdata);
-        TextView textView= (TextView) convertView.findViewById(R.id.shexiangtouitem_text);
+        TextView textView= convertView.findViewById(R.id.shexiangtouitem_text);
         // Untitled cameras are numbered from 1: position 0 shows "摄像头1". The same name is written
         // into the item for the player.
         textView.setText(itemdata.getTitle()==null?"摄像头"+(position+1):itemdata.getTitle());

@@ -97,7 +97,7 @@ public class TUiJianCGViewpageAdapter extends PagerAdapter {
         //设置banner标题
         setText((TextView) view.findViewById(R.id.cgtjitem_stitle), list.get(position % list.size()).getTitle());
         //场馆类型
-        TextView sport=(TextView)  view.findViewById(R.id.cgtjitem_szaiyao);
+        TextView sport=view.findViewById(R.id.cgtjitem_szaiyao);
         // A null type clears the text so a reused view does not keep the previous item's type.
         if (list.get(position % list.size()).getTypeid() !=null){
             sport.setText(Utils.array2String(list.get(position % list.size()).getTypeid(),mContext.getResources().getStringArray(R.array.changguan_type)));
@@ -106,7 +106,7 @@ public class TUiJianCGViewpageAdapter extends PagerAdapter {
         }
 
         container.addView(views.get(position % views.size()));
-        ImageView imageView1 = (ImageView)view.findViewById(R.id.cgtjitem_simage);
+        ImageView imageView1 = view.findViewById(R.id.cgtjitem_simage);
 
         if (list.get(position % list.size()).getIco() != null){
             Glide.with(mContext)
@@ -115,7 +115,7 @@ public class TUiJianCGViewpageAdapter extends PagerAdapter {
                     .error(R.mipmap.imgload)
                     .into(imageView1);
         }
-        imageView1 = (ImageView)view.findViewById(R.id.cgtjitem_image);
+        imageView1 = view.findViewById(R.id.cgtjitem_image);
         if (list.get(position % list.size()).getMaxico() != null){
             Glide.with(mContext)
                     .load("http://images.example/upfile/" + list.get(position % list.size()).getMaxico())

@@ -3,8 +3,6 @@ package com.obsalin.app.stadiumslease.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.act.ActYIBaoming;
@@ -27,10 +25,10 @@ public class YiBaomingAdapter extends listBaseAdapter<ActYIBaoming> {
         if (view == null) {
             myHolder = new MViewHolder();
             view = LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.yibaomingitem, null);
-            myHolder.textView1 = (TextView) view.findViewById(R.id.yibaomingitem_realname);
-            myHolder.imageView1 = (ImageView) view.findViewById(R.id.yibaomingitem_sex);
-            myHolder.textView3 = (TextView) view.findViewById(R.id.yibaomingitem_age);
-            myHolder.textView4 = (TextView) view.findViewById(R.id.yibaomingitem_phonenum);
+            myHolder.textView1 = view.findViewById(R.id.yibaomingitem_realname);
+            myHolder.imageView1 = view.findViewById(R.id.yibaomingitem_sex);
+            myHolder.textView3 = view.findViewById(R.id.yibaomingitem_age);
+            myHolder.textView4 = view.findViewById(R.id.yibaomingitem_phonenum);
             view.setTag(myHolder);
         } else {
             myHolder = (MViewHolder) view.getTag();

@@ -3,8 +3,6 @@ package com.obsalin.app.stadiumslease.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.home.ZiXUN;
@@ -46,12 +44,12 @@ public class ZixunListAdpater extends listBaseAdapter<ZiXUN> {
         if (view == null) {
             myHolder = new MViewHolder();
             view = LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.zixunitem, null);
-            myHolder.imageView1 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg1);
-            myHolder.imageView2 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg2);
-            myHolder.imageView3 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg3);
-            myHolder.textView1 = (TextView) view.findViewById(R.id.zixunitem_zixuntitle);
-            myHolder.textView2 = (TextView) view.findViewById(R.id.zixunitem_zixunshijian);
-            myHolder.textView3 = (TextView) view.findViewById(R.id.zixunitem_zixunlaiyuan);
+            myHolder.imageView1 = view.findViewById(R.id.zixunitem_zixunimg1);
+            myHolder.imageView2 = view.findViewById(R.id.zixunitem_zixunimg2);
+            myHolder.imageView3 = view.findViewById(R.id.zixunitem_zixunimg3);
+            myHolder.textView1 = view.findViewById(R.id.zixunitem_zixuntitle);
+            myHolder.textView2 = view.findViewById(R.id.zixunitem_zixunshijian);
+            myHolder.textView3 = view.findViewById(R.id.zixunitem_zixunlaiyuan);
             view.setTag(myHolder);
         } else {
             myHolder = (MViewHolder) view.getTag();

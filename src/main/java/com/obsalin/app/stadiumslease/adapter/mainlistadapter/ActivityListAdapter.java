@@ -6,8 +6,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.act.ActivityInfo;
@@ -43,13 +41,13 @@ public class ActivityListAdapter extends listBaseAdapter<ActivityInfo> {
             // 1080px screen yields a 996px card.
             params.width = (Utils.getWidth(_context)) - (Utils.dip2px(_context,28));
             holder.view.setLayoutParams(params);
-            holder.textView1 = (TextView)res.findViewById(R.id.activityitem_title);
-            holder.textView2 = (TextView)res.findViewById(R.id.activityitem_zaiyao);
-            holder.textView3 = (TextView)res.findViewById(R.id.activityitem_time);
-            holder.textView4 = (TextView)res.findViewById(R.id.activityitem_rengshu);
-            holder.textView5 = (TextView)res.findViewById(R.id.activityitem_shijian);
-			holder.textView6 = (TextView)res.findViewById(R.id.activityitem_baomingbtn);
-            holder.imageView1 = (ImageView)res.findViewById(R.id.activityitem_iamge);
+            holder.textView1 = res.findViewById(R.id.activityitem_title);
+            holder.textView2 = res.findViewById(R.id.activityitem_zaiyao);
+            holder.textView3 = res.findViewById(R.id.activityitem_time);
+            holder.textView4 = res.findViewById(R.id.activityitem_rengshu);
+            holder.textView5 = res.findViewById(R.id.activityitem_shijian);
+			holder.textView6 = res.findViewById(R.id.activityitem_baomingbtn);
+            holder.imageView1 = res.findViewById(R.id.activityitem_iamge);
             // The typeface is loaded from assets only when a row is inflated, not on every bind.
             Typeface typeface= Typeface.createFromAsset(_context.getAssets(),"font/PingFangBold.ttf");
             holder.textView1.setTypeface(typeface);

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.obsalin.app.net.MViewHolder;
@@ -33,9 +31,9 @@ public class ChangguanDataListAdapter extends listBaseAdapter<ChuangGuaninfo> {
         if (res==null){
             holder=new MViewHolder();
             res= LayoutInflater.from(_context).inflate(R.layout.changguandatalistitem,null);
-            holder.imageView1 = (ImageView)res.findViewById(R.id.changguandatalistitem_icon);
-            holder.textView1 = (TextView)res.findViewById(R.id.changguandatalistitem_title);
-            holder.textView2 = (TextView)res.findViewById(R.id.changguandatalistitem_todayrenshu);
+            holder.imageView1 = res.findViewById(R.id.changguandatalistitem_icon);
+            holder.textView1 = res.findViewById(R.id.changguandatalistitem_title);
+            holder.textView2 = res.findViewById(R.id.changguandatalistitem_todayrenshu);
             res.setTag(holder);
         }else{
             holder=(MViewHolder)res.getTag();

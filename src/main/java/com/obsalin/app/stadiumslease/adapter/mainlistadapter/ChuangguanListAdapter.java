@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.obsalin.app.net.MViewHolder;
@@ -39,15 +37,15 @@ public class ChuangguanListAdapter extends listBaseAdapter<ChuangGuaninfo> {
             // The card is screen width minus 33dp, a slightly wider margin than the activity list.
             params.width = (Utils.getWidth(_context)) - (Utils.dip2px(_context,33));
             holder.view.setLayoutParams(params);
-            holder.imageView1 = (ImageView)res.findViewById(R.id.changuanlistitem_img);
+            holder.imageView1 = res.findViewById(R.id.changuanlistitem_img);
             // Distance is hidden once at inflation and is never shown again for this row.
             res.findViewById(R.id.changuanlistitem_distance).setVisibility(View.GONE);
-            holder.textView1 = (TextView)res.findViewById(R.id.changuanlistitem_pices);
-            holder.textView2 = (TextView)res.findViewById(R.id.changuanlistitem_address);
-            holder.textView3 = (TextView)res.findViewById(R.id.changuanlistitem_name);
-            holder.textView4 = (TextView)res.findViewById(R.id.changuanlistitem_type);
-            holder.textView5 = (TextView)res.findViewById(R.id.changuanlistitem_yuding);
-            holder.textView6 = (TextView)res.findViewById(R.id.changuanlistitem_yuanqi);
+            holder.textView1 = res.findViewById(R.id.changuanlistitem_pices);
+            holder.textView2 = res.findViewById(R.id.changuanlistitem_address);
+            holder.textView3 = res.findViewById(R.id.changuanlistitem_name);
+            holder.textView4 = res.findViewById(R.id.changuanlistitem_type);
+            holder.textView5 = res.findViewById(R.id.changuanlistitem_yuding);
+            holder.textView6 = res.findViewById(R.id.changuanlistitem_yuanqi);
             res.setTag(holder);
         }else{
             holder=(MViewHolder)res.getTag();

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.obsalin.app.net.MViewHolder;
@@ -38,15 +36,15 @@ public class DinDanJIlVACTListAdapter extends listBaseAdapter<ACTDinddanitem> {
         if (res==null){
             holder=new MViewHolder();
             res=LayoutInflater.from(_context).inflate(R.layout.dindanjilvactivityitem,null);
-            holder.imageView1=(ImageView) res.findViewById(R.id.activityitem_iamge);
-            holder.textView1=(TextView)res.findViewById(R.id.activityitem_title);
-            holder.textView2=(TextView)res.findViewById(R.id.activityitem_zaiyao);
-            holder.textView3=(TextView) res.findViewById(R.id.activityitem_rengshu);
-            holder.textView4=(TextView) res.findViewById(R.id.activityitem_time);
-            holder.textView5=(TextView) res.findViewById(R.id.dindanjilvitem_whitebtn);
-            holder.textView6=(TextView)res.findViewById(R.id.dindanjilvitem_redbtn);
-            holder.textView7 = (TextView)res.findViewById(R.id.dindanjilvitem_didanstate);
-            holder.textView8 = (TextView)res.findViewById(R.id.dindanjilvitem_dindanbiaohao);
+            holder.imageView1=res.findViewById(R.id.activityitem_iamge);
+            holder.textView1=res.findViewById(R.id.activityitem_title);
+            holder.textView2=res.findViewById(R.id.activityitem_zaiyao);
+            holder.textView3=res.findViewById(R.id.activityitem_rengshu);
+            holder.textView4=res.findViewById(R.id.activityitem_time);
+            holder.textView5=res.findViewById(R.id.dindanjilvitem_whitebtn);
+            holder.textView6=res.findViewById(R.id.dindanjilvitem_redbtn);
+            holder.textView7 = res.findViewById(R.id.dindanjilvitem_didanstate);
+            holder.textView8 = res.findViewById(R.id.dindanjilvitem_dindanbiaohao);
             res.setTag(holder);
         }else{
             holder=(MViewHolder)res.getTag();

@@ -7,8 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.home.ZiXUN;
@@ -151,12 +149,12 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
         MViewHolder holder2 = new MViewHolder();
         holder2.type = 2;
         View view = LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.zixunitem, null);
-        holder2.imageView1 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg1);
-        holder2.imageView2 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg2);
-        holder2.imageView3 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg3);
-        holder2.textView1 = (TextView) view.findViewById(R.id.zixunitem_zixuntitle);
-        holder2.textView2 = (TextView) view.findViewById(R.id.zixunitem_zixunshijian);
-        holder2.textView3 = (TextView) view.findViewById(R.id.zixunitem_zixunlaiyuan);
+        holder2.imageView1 = view.findViewById(R.id.zixunitem_zixunimg1);
+        holder2.imageView2 = view.findViewById(R.id.zixunitem_zixunimg2);
+        holder2.imageView3 = view.findViewById(R.id.zixunitem_zixunimg3);
+        holder2.textView1 = view.findViewById(R.id.zixunitem_zixuntitle);
+        holder2.textView2 = view.findViewById(R.id.zixunitem_zixunshijian);
+        holder2.textView3 = view.findViewById(R.id.zixunitem_zixunlaiyuan);
         view.setTag(holder2);
         holder2.imageView1.setImageResource(R.mipmap.imgload);
         holder2.imageView2.setImageResource(R.mipmap.imgload);
@@ -199,9 +197,9 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
         MViewHolder holder = new MViewHolder();
         holder.type = 1;
         View view = LayoutInflater.from(_context).inflate(R.layout.jianshengitem, null);
-        holder.imageView1 = (ImageView) view.findViewById(R.id.jianshenitem_img);
-        holder.textView1 = (TextView) view.findViewById(R.id.jianshenitem_text);
-        holder.textView2 = (TextView) view.findViewById(R.id.jianshenitem_time);
+        holder.imageView1 = view.findViewById(R.id.jianshenitem_img);
+        holder.textView1 = view.findViewById(R.id.jianshenitem_text);
+        holder.textView2 = view.findViewById(R.id.jianshenitem_time);
         view.setTag(holder);
         return view;
     }

@@ -158,9 +158,9 @@ public class HomezixunReclyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
             this.view = view;
             mViewHolder.type = 1;
-            mViewHolder.imageView1 = (ImageView) view.findViewById(R.id.jianshenitem_img);
-            mViewHolder.textView1 = (TextView) view.findViewById(R.id.jianshenitem_text);
-            mViewHolder.textView2 = (TextView) view.findViewById(R.id.jianshenitem_time);
+            mViewHolder.imageView1 = view.findViewById(R.id.jianshenitem_img);
+            mViewHolder.textView1 = view.findViewById(R.id.jianshenitem_text);
+            mViewHolder.textView2 = view.findViewById(R.id.jianshenitem_time);
             view.setTag(mViewHolder);
             view.setOnClickListener(this);
         }
@@ -207,12 +207,12 @@ public class HomezixunReclyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             this.view = view;
             mViewHolder.type = 2;
-            mViewHolder.imageView1 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg1);
-            mViewHolder.imageView2 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg2);
-            mViewHolder.imageView3 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg3);
-            mViewHolder.textView1 = (TextView) view.findViewById(R.id.zixunitem_zixuntitle);
-            mViewHolder.textView2 = (TextView) view.findViewById(R.id.zixunitem_zixunshijian);
-            mViewHolder.textView3 = (TextView) view.findViewById(R.id.zixunitem_zixunlaiyuan);
+            mViewHolder.imageView1 = view.findViewById(R.id.zixunitem_zixunimg1);
+            mViewHolder.imageView2 = view.findViewById(R.id.zixunitem_zixunimg2);
+            mViewHolder.imageView3 = view.findViewById(R.id.zixunitem_zixunimg3);
+            mViewHolder.textView1 = view.findViewById(R.id.zixunitem_zixuntitle);
+            mViewHolder.textView2 = view.findViewById(R.id.zixunitem_zixunshijian);
+            mViewHolder.textView3 = view.findViewById(R.id.zixunitem_zixunlaiyuan);
             view.setTag(mViewHolder);
             // Placeholders are set only when the holder is created. setDataThree never resets
             // them.

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.cg.LiveInfo;
@@ -35,11 +33,11 @@ public class LiveListAdapter extends listBaseAdapter<LiveInfo> {
         if(convertView==null){
             holder = new MViewHolder();
             view = LayoutInflater.from(_context).inflate(R.layout.liveitem, null);
-            holder.imageView1 = (ImageView) view.findViewById(R.id.liveitem_image);
-            holder.imageView2 = (ImageView) view.findViewById(R.id.liveitem_playbtn);
-            holder.textView1 = (TextView) view.findViewById(R.id.liveitem_livename);
-            holder.textView2 = (TextView) view.findViewById(R.id.liveitem_text);
-            holder.imageView3 = (ImageView) view.findViewById(R.id.liveitem_redu);
+            holder.imageView1 = view.findViewById(R.id.liveitem_image);
+            holder.imageView2 = view.findViewById(R.id.liveitem_playbtn);
+            holder.textView1 = view.findViewById(R.id.liveitem_livename);
+            holder.textView2 = view.findViewById(R.id.liveitem_text);
+            holder.imageView3 = view.findViewById(R.id.liveitem_redu);
             holder.view = view.findViewById(R.id.liveitem_layout);
             view.setTag(holder);
         }else {
