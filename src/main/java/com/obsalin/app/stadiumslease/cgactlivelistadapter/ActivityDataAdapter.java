@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.act.ActivityInfo;
@@ -58,13 +56,13 @@ public class ActivityDataAdapter extends BaseRecylerAdapter<ActivityInfo> {
             // gives 996 px.
             params.width = w - p;
             mViewHolder.view.setLayoutParams(params);
-            mViewHolder.textView1 = (TextView) view.findViewById(R.id.activityitem_title);
-            mViewHolder.textView2 = (TextView) view.findViewById(R.id.activityitem_zaiyao);
-            mViewHolder.textView3 = (TextView) view.findViewById(R.id.activityitem_time);
-            mViewHolder.textView4 = (TextView) view.findViewById(R.id.activityitem_rengshu);
-            mViewHolder.textView5 = (TextView) view.findViewById(R.id.activityitem_shijian);
-            mViewHolder.textView6 = (TextView) view.findViewById(R.id.activityitem_baomingbtn);
-            mViewHolder.imageView1 = (ImageView) view.findViewById(R.id.activityitem_iamge);
+            mViewHolder.textView1 = view.findViewById(R.id.activityitem_title);
+            mViewHolder.textView2 = view.findViewById(R.id.activityitem_zaiyao);
+            mViewHolder.textView3 = view.findViewById(R.id.activityitem_time);
+            mViewHolder.textView4 = view.findViewById(R.id.activityitem_rengshu);
+            mViewHolder.textView5 = view.findViewById(R.id.activityitem_shijian);
+            mViewHolder.textView6 = view.findViewById(R.id.activityitem_baomingbtn);
+            mViewHolder.imageView1 = view.findViewById(R.id.activityitem_iamge);
 
             // The typeface is loaded from assets on every bind.
             Typeface fontFace = Typeface.createFromAsset(_context.getAssets(),

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.obsalin.app.net.MViewHolder;
@@ -63,9 +61,9 @@ public class  ChuangguanDataAdapter extends BaseRecylerAdapter<ChuangGuaninfo> {
     {
        // A new holder is made on every bind, so the findViewById lookups repeat each time.
        MViewHolder holder=new MViewHolder();
-        holder.imageView1 = (ImageView) view.findViewById(R.id.changguandatalistitem_icon);
-        holder.textView1 = (TextView) view.findViewById(R.id.changguandatalistitem_title) ;
-        holder.textView2 = (TextView) view.findViewById(R.id.changguandatalistitem_todayrenshu) ;
+        holder.imageView1 = view.findViewById(R.id.changguandatalistitem_icon);
+        holder.textView1 = view.findViewById(R.id.changguandatalistitem_title) ;
+        holder.textView2 = view.findViewById(R.id.changguandatalistitem_todayrenshu) ;
 
         holder.textView1.setText(itemdata.getTitle());
         // A null passenger count is shown as 0.
@@ -110,15 +108,15 @@ public class  ChuangguanDataAdapter extends BaseRecylerAdapter<ChuangGuaninfo> {
         // Row width is the screen width minus dp_33, e.g. 1080 px minus 99 px gives 981 px.
         lp.width= Utils.getWidth(_context)-dimen;
         holder.view.setLayoutParams(lp);
-        holder.imageView1=(ImageView)view.findViewById(R.id.changuanlistitem_img);
+        holder.imageView1=view.findViewById(R.id.changuanlistitem_img);
         view.findViewById(R.id.changuanlistitem_distance).setVisibility(View.GONE);
-        holder.textView1=(TextView) view.findViewById(R.id.changuanlistitem_pices);
-        holder.textView2=(TextView) view.findViewById(R.id.changuanlistitem_address);
-        holder.textView3=(TextView) view.findViewById(R.id.changuanlistitem_name);
-        holder.textView4=(TextView) view.findViewById(R.id.changuanlistitem_type);
-        holder.textView5=(TextView)view.findViewById(R.id.changuanlistitem_yuding);
-        holder.textView6=(TextView) view.findViewById(R.id.changuanlistitem_yuanqi);
-        holder.textView7=(TextView) view.findViewById(R.id.changuanlistitem_yuyuenum);
+        holder.textView1=view.findViewById(R.id.changuanlistitem_pices);
+        holder.textView2=view.findViewById(R.id.changuanlistitem_address);
+        holder.textView3=view.findViewById(R.id.changuanlistitem_name);
+        holder.textView4=view.findViewById(R.id.changuanlistitem_type);
+        holder.textView5=view.findViewById(R.id.changuanlistitem_yuding);
+        holder.textView6=view.findViewById(R.id.changuanlistitem_yuanqi);
+        holder.textView7=view.findViewById(R.id.changuanlistitem_yuyuenum);
         // This writes "0" into the item itself, so the list model changes as well as the view.
         if(itemdata.getYuyueamount()==null) itemdata.setYuyueamount("0");
         holder.textView7.setText(itemdata.getYuyueamount());

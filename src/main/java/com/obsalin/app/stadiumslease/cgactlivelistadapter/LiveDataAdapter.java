@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.AddEditData;
 import com.obsalin.app.net.Constant;
@@ -65,16 +63,16 @@ public class LiveDataAdapter extends BaseRecylerAdapter<LiveInfo> {
 
     void initData(View view, final LiveInfo itemdata, final int i) {
         MViewHolder holder = new MViewHolder();
-        holder.imageView1 = (ImageView) view.findViewById(R.id.liveitem_image);
-        holder.imageView2 = (ImageView) view.findViewById(R.id.liveitem_playbtn);
-        holder.textView1 = (TextView) view.findViewById(R.id.liveitem_livename);
-        holder.textView2 = (TextView) view.findViewById(R.id.liveitem_text);
-        holder.imageView3 = (ImageView) view.findViewById(R.id.liveitem_redu);
-        holder.imageView4 = (ImageView) view.findViewById(R.id.liveitem_zanznaico);
-        holder.textView3 = (TextView) view.findViewById(R.id.liveitem_redunum);
-        holder.lyoutview1 = (View) view.findViewById(R.id.liveitem_zanzanlayout);
-        holder.textView4 = (TextView) view.findViewById(R.id.liveitem_pinglunnum);
-        holder.textView5 = (TextView) view.findViewById(R.id.liveitem_zanzannum);
+        holder.imageView1 = view.findViewById(R.id.liveitem_image);
+        holder.imageView2 = view.findViewById(R.id.liveitem_playbtn);
+        holder.textView1 = view.findViewById(R.id.liveitem_livename);
+        holder.textView2 = view.findViewById(R.id.liveitem_text);
+        holder.imageView3 = view.findViewById(R.id.liveitem_redu);
+        holder.imageView4 = view.findViewById(R.id.liveitem_zanznaico);
+        holder.textView3 = view.findViewById(R.id.liveitem_redunum);
+        holder.lyoutview1 = view.findViewById(R.id.liveitem_zanzanlayout);
+        holder.textView4 = view.findViewById(R.id.liveitem_pinglunnum);
+        holder.textView5 = view.findViewById(R.id.liveitem_zanzannum);
         holder.view = view.findViewById(R.id.liveitem_layout);
         // The item is kept as the tag so the click uses whatever this recycled view was last bound
         // to.
