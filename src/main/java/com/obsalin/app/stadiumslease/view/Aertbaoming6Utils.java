@@ -25,7 +25,7 @@ public class Aertbaoming6Utils {
         }
         dialog.setContentView(R.layout.alertactbaoming6xiugai);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        EditText editText = (EditText) dialog.getWindow().findViewById(R.id.alertactbaoming6_edit);
+        EditText editText = dialog.getWindow().findViewById(R.id.alertactbaoming6_edit);
         editText.setHint("请输入举办" + actBao6info.getActname() + "活动次数");
         editText.setText(actBao6info.getNum());
         dialog.getWindow().findViewById(R.id.alertactbaoming6_cancal).setOnClickListener(new View.OnClickListener() {
@@ -68,12 +68,12 @@ public class Aertbaoming6Utils {
         }
         dialog.setContentView(R.layout.alertactbaoming6qitaxiugai);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        EditText editname = (EditText) dialog.getWindow().findViewById(R.id.alertqitaactbaoming6_editname);
+        EditText editname = dialog.getWindow().findViewById(R.id.alertqitaactbaoming6_editname);
         editname.setText(actBao6info.getActname());
-        EditText editText = (EditText) dialog.getWindow().findViewById(R.id.alertqitaactbaoming6_editnum);
+        EditText editText = dialog.getWindow().findViewById(R.id.alertqitaactbaoming6_editnum);
         editText.setText(actBao6info.getNum());
 
-        Button cancalbtn = (Button) dialog.getWindow().findViewById(R.id.alertqitaactbaoming6_cancal);
+        Button cancalbtn = dialog.getWindow().findViewById(R.id.alertqitaactbaoming6_cancal);
         cancalbtn.setText(cancal);
         cancalbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class Aertbaoming6Utils {
                 dialog.dismiss();
             }
         });
-        Button surebtn = (Button) dialog.getWindow().findViewById(R.id.alertqitaactbaoming6_true);
+        Button surebtn = dialog.getWindow().findViewById(R.id.alertqitaactbaoming6_true);
         surebtn.setText(sure);
         surebtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,16 +59,16 @@ public class AlertGenXin {
         dialog.setContentView(R.layout.alertgenxin);
         dialog.setCancelable(false);
         ((TextView) dialog.getWindow().findViewById(R.id.alertgenxin_varsion)).setText("启动v" + downLoadApk.getVersion());
-        TextView genxinmsg = (TextView) dialog.getWindow().findViewById(R.id.alertgenxin_genxinmsg);
+        TextView genxinmsg = dialog.getWindow().findViewById(R.id.alertgenxin_genxinmsg);
         if (downLoadApk.getRemark() != null && !downLoadApk.getRemark().equals("")) {
             StringUtils.htmltext2String(genxinmsg, downLoadApk.getRemark());
         } else {
             genxinmsg.setVisibility(View.GONE);
         }
         dialog.getWindow().findViewById(R.id.alertgenxin_layout).setLayoutParams(new LinearLayout.LayoutParams(UIUtil.getScreenWidth(mactivity) - Utils.dip2px(mactivity, 46f), ViewGroup.LayoutParams.MATCH_PARENT));
-        progressimg = (ImageView) dialog.getWindow().findViewById(R.id.alertgenxin_progressimg);
-        progresstext = (TextView) dialog.getWindow().findViewById(R.id.alertgenxin_progresstext);
-        cancalbtn = (Button) dialog.getWindow().findViewById(R.id.alertgenxin_cancal);
+        progressimg = dialog.getWindow().findViewById(R.id.alertgenxin_progressimg);
+        progresstext = dialog.getWindow().findViewById(R.id.alertgenxin_progresstext);
+        cancalbtn = dialog.getWindow().findViewById(R.id.alertgenxin_cancal);
         cancalbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +76,7 @@ public class AlertGenXin {
                 alertHandle.sendEmptyMessageDelayed(2, 1000);
             }
         });
-        surebtn = (Button) dialog.getWindow().findViewById(R.id.alertgenxin_sure);
+        surebtn = dialog.getWindow().findViewById(R.id.alertgenxin_sure);
         surebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -71,8 +71,8 @@ public class AlertUtils {
      */
     public void showYanZhengAlert(final BaseActivity activity, final String phone, final AlertSuccess alertSuccess) {
         View view = LayoutInflater.from(activity).inflate(R.layout.alert_yanzheng, null);
-        final ImageView image = (ImageView) view.findViewById(R.id.alert_yanzheng_img);
-        final EditText code = (EditText) view.findViewById(R.id.alert_yanzheng_code);
+        final ImageView image = view.findViewById(R.id.alert_yanzheng_img);
+        final EditText code = view.findViewById(R.id.alert_yanzheng_code);
         final AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
         getyanzhengma(image);
         image.setOnClickListener(new View.OnClickListener() {
