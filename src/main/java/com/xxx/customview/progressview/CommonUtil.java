@@ -29,7 +29,7 @@ public class CommonUtil {
 
     public static float random (float min, float max){
         float dis = (max - min);
-        return (float) (min + RANOOM.nextFloat() * (dis));
+        return min + RANOOM.nextFloat() * (dis);
     }
 
     /**

@@ -33,7 +33,7 @@ public class Act6BaoMingAdater extends listBaseAdapter<ActBao6info> {
         }
         holder.textView1.setText(activitiesdata.getActname());
         holder.textView2.setText( activitiesdata.getNum() );
-        ((ActBao6info)activitiesdata).setIndex(position);
+        activitiesdata.setIndex(position);
         // The bound item goes under glide_tag_data, apart from the holder in the plain tag, so the
         // row's own item can be read back from the view.
         convertView.setTag(R.id.glide_tag_data,activitiesdata );

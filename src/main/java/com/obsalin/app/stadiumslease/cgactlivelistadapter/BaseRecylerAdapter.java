@@ -109,11 +109,11 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<BaseRec
         }
 
         public ImageView getImgeView(int id) {
-            return ((ImageView) getView(id));
+            return getView(id);
         }
 
         public View getview(int id) {
-            return ((View) getView(id));
+            return getView(id);
         }
 
         public View getmConvertView() {

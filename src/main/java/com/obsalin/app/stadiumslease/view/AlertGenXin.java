@@ -176,7 +176,7 @@ public class AlertGenXin {
             protected void onPostExecute(String result) {
                 if (result != null) {
                     progresstext.setText("正在准备安装...");
-                    openAPK(result, (Activity) activity);
+                    openAPK(result, activity);
                 } else {
                     isVisibtn(true);
                     Toast.makeText(activity, "下载失败,请重试", Toast.LENGTH_LONG).show();

@@ -30,7 +30,7 @@ public class TVOffAnimation extends Animation {
             // Before 0.8, x grows to 1.5 while y shrinks from 1.02 to 0.02. At t = 0.4, x = 1.25
             // and y = 0.52.
             if (interpolatedTime < 0.8) {
-                matrix.preScale((float) (1 + 0.5 * (interpolatedTime) / 0.8), (float) (1 - (float) interpolatedTime / 0.8 + 0.02f), w, h);
+                matrix.preScale((float) (1 + 0.5 * (interpolatedTime) / 0.8), (float) (1 - interpolatedTime / 0.8 + 0.02f), w, h);
             } else {
                 // setScale replaces the matrix. x = 7.5 * (1 - t) is 1.5 at t = 0.8, joining the
                 // first phase, and 0 at the end.

@@ -48,8 +48,8 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
      * true, while "a.jpg,b.jpg" gives 2 and false.
      */
     private boolean isLayout(int position) {
-        if (((ZiXUN) getList().get(position)).getPicture() != null && !((ZiXUN) getList().get(position)).getPicture().equals("")) {
-            return ((ZiXUN) getList().get(position)).getPicture().split("\\,").length >= 3;
+        if (getList().get(position).getPicture() != null && !getList().get(position).getPicture().equals("")) {
+            return getList().get(position).getPicture().split("\\,").length >= 3;
         }
         return false;
     }

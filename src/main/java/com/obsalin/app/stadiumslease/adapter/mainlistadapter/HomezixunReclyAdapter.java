@@ -80,8 +80,8 @@ public class HomezixunReclyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private boolean isLayout(int position) {
-        if (((ZiXUN) getList().get(position)).getPicture() != null && !((ZiXUN) getList().get(position)).getPicture().equals("")) {
-            return ((ZiXUN) getList().get(position)).getPicture().split("\\,").length >= 3;
+        if (getList().get(position).getPicture() != null && !getList().get(position).getPicture().equals("")) {
+            return getList().get(position).getPicture().split("\\,").length >= 3;
         }
         return false;
     }
