@@ -10,12 +10,12 @@ public class GalleryTransformer implements ViewPager.PageTransformer {
      * This is static and the constructor overwrites it, so all instances share the scale passed
      * last.
      */
-    private static float MAX_SCALE = 0.5f;
+    private static float MIN_SCALE = 0.5f;
 
     public GalleryTransformer(float scale) {
         super();
 
-        MAX_SCALE = scale;
+        MIN_SCALE = scale;
     }
 
     @Override
@@ -24,18 +24,18 @@ public class GalleryTransformer implements ViewPager.PageTransformer {
         // Pages more than one page away from centre stay at the minimum scale.
         if (position < -1 || position > 1) {
             page.setAlpha(1);
-            page.setScaleX(MAX_SCALE);
-            page.setScaleY(MAX_SCALE);
+            page.setScaleX(MIN_SCALE);
+            page.setScaleY(MIN_SCALE);
         } else if (position <= 0) {
             page.setAlpha((1 + position) * MAX_ALPHA + 1);
-            // Scale shrinks linearly with distance but never below MAX_SCALE. With 0.5, position
+            // Scale shrinks linearly with distance but never below MIN_SCALE. With 0.5, position
             // -0.3 gives 0.7 and -0.8 gives 0.5.
-            float scaleFactor = Math.max(MAX_SCALE, 1 - Math.abs(position));
+            float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
             page.setScaleX(scaleFactor);
             page.setScaleY(scaleFactor);
         } else {
             page.setAlpha((1 - position) * MAX_ALPHA + 1);
-            float scaleFactor = Math.max(MAX_SCALE, 1 - Math.abs(position));
+            float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));
             page.setScaleX(scaleFactor);
             page.setScaleY(scaleFactor);
         }

@@ -59,12 +59,12 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view = convertView;
-        // isOnePhoto holds isLayout's result, so true selects the three-image layout (holder type
+        // isThreePhoto holds isLayout's result, so true selects the three-image layout (holder type
         // 2) and false the single-image layout (type 1).
-        boolean isOnePhoto = isLayout(position);
+        boolean isThreePhoto = isLayout(position);
 
         if (convertView == null) {
-            if (isOnePhoto) {
+            if (isThreePhoto) {
                 view = getThreePhoto();
             } else {
                 view = getOnePhoto();
@@ -76,7 +76,7 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
             MViewHolder holder = (MViewHolder) convertView.getTag();
 
             if (holder.type == 2) {
-                if (isOnePhoto) {
+                if (isThreePhoto) {
                     view = convertView;
                 } else {
                     if (queueviewcg.poll() == null || queueviewcg.size() == 0) {
@@ -87,7 +87,7 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
                     }
                 }
             } else if (holder.type == 1) {
-                if (!isOnePhoto) {
+                if (!isThreePhoto) {
                     view = convertView;
                 } else {
                     if (queueviewact.poll() == null || queueviewact.size() == 0) {
@@ -106,9 +106,9 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
         // item needs.
         MViewHolder holder = (MViewHolder) view.getTag();
 
-        if (holder.type == 2 && isOnePhoto) {
+        if (holder.type == 2 && isThreePhoto) {
             setDataThree(holder, getList().get(position));
-        } else if (holder.type == 1 && !isOnePhoto) {
+        } else if (holder.type == 1 && !isThreePhoto) {
             setDataOne(holder, getList().get(position));
         } else {
             new AlertDialog.Builder(_context).setMessage("viewholder-" + holder.type + "-呵呵2").show();
