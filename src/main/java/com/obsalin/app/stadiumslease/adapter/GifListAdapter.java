@@ -22,7 +22,7 @@ public class GifListAdapter extends listBaseAdapter<BananBean> {
     }
 
     @Override
-    protected View getView(BananBean chuangguan, View convertView, int position) {
+    protected View getView(BananBean banner, View convertView, int position) {
         MViewHolder holder = null;
         if (convertView == null) {
             holder = new MViewHolder();
@@ -39,10 +39,10 @@ public class GifListAdapter extends listBaseAdapter<BananBean> {
         } else {
             holder = (MViewHolder) convertView.getTag();
         }
-        setdongtu( holder.imageView1,chuangguan.getIco()  );
-        holder.textView1.setText(chuangguan.getTitle());
+        setdongtu( holder.imageView1,banner.getIco()  );
+        holder.textView1.setText(banner.getTitle());
         // A null view count shows 播放量：0.
-        holder.textView2.setText(chuangguan.getViewamout() == null ? "播放量：0" : ("播放量："+chuangguan.getViewamout()));
+        holder.textView2.setText(banner.getViewamout() == null ? "播放量：0" : ("播放量："+banner.getViewamout()));
         return convertView;
     }
 

@@ -36,7 +36,7 @@ public class JianshenListAdpater extends listBaseAdapter<ZiXUN> {
     }
 
     @Override
-    protected View getView(ZiXUN activitiesdata, View convertView, int position) {
+    protected View getView(ZiXUN zixun, View convertView, int position) {
         MViewHolder holder = null;
         if (convertView == null) {
             holder = new MViewHolder();
@@ -51,14 +51,14 @@ public class JianshenListAdpater extends listBaseAdapter<ZiXUN> {
         // The placeholder is reset first so a recycled row does not keep the previous item's
         // picture while loading or when ico is empty.
         holder.imageView1.setImageResource( R.mipmap.imgload );
-        if (activitiesdata.getIco() != null &&!activitiesdata.getIco().equals("")) {
-            holder.imageView1.setTag(R.id.glide_tag_id, "http://files.example/upfile/" + activitiesdata.getIco());
-            ImageLoderUtils.loder(holder.imageView1, "http://files.example/upfile/" + activitiesdata.getIco(),activity);
+        if (zixun.getIco() != null &&!zixun.getIco().equals("")) {
+            holder.imageView1.setTag(R.id.glide_tag_id, "http://files.example/upfile/" + zixun.getIco());
+            ImageLoderUtils.loder(holder.imageView1, "http://files.example/upfile/" + zixun.getIco(),activity);
         }
         // A null title is shown as empty, which also clears text left on a recycled row.
-        holder.textView1.setText(activitiesdata.getTitle() != null ? activitiesdata.getTitle() : "");
-        if (  activitiesdata.getShijian() != null && !activitiesdata.getShijian().equals("") )
-            holder.textView2.setText(TimeUtils.formatYearMonthDay(activitiesdata.getShijian()));
+        holder.textView1.setText(zixun.getTitle() != null ? zixun.getTitle() : "");
+        if (  zixun.getShijian() != null && !zixun.getShijian().equals("") )
+            holder.textView2.setText(TimeUtils.formatYearMonthDay(zixun.getShijian()));
         else
             holder.textView2.setText("");
         return convertView;

@@ -39,7 +39,7 @@ public class ZixunListAdpater extends listBaseAdapter<ZiXUN> {
     }
 
     @Override
-    protected View getView(ZiXUN myOrder, View view, int i) {
+    protected View getView(ZiXUN zixun, View view, int i) {
         MViewHolder myHolder;
         if (view == null) {
             myHolder = new MViewHolder();
@@ -59,10 +59,10 @@ public class ZixunListAdpater extends listBaseAdapter<ZiXUN> {
         myHolder.imageView1.setImageResource(R.mipmap.imgload);
         myHolder.imageView2.setImageResource(R.mipmap.imgload);
         myHolder.imageView3.setImageResource(R.mipmap.imgload);
-        if (myOrder.getPicture() != null && !myOrder.getPicture().equals("")) {
+        if (zixun.getPicture() != null && !zixun.getPicture().equals("")) {
             // Pictures are a comma-separated list. Fewer than three repeat by modulo: two pictures
             // fill slots 0, 1, 0 and one fills 0, 0, 0.
-            String[] split = myOrder.getPicture().split("\\,");
+            String[] split = zixun.getPicture().split("\\,");
 
             int j = split.length;
             myHolder.imageView1.setTag(R.id.glide_tag_id,  "http://images.example/upfile/" + split[0]);
@@ -75,19 +75,19 @@ public class ZixunListAdpater extends listBaseAdapter<ZiXUN> {
 
         }
 
-        if (myOrder.getTitle() != null) {
-            myHolder.textView1.setText(myOrder.getTitle());
+        if (zixun.getTitle() != null) {
+            myHolder.textView1.setText(zixun.getTitle());
         } else {
             myHolder.textView1.setText("");
         }
         // Only a non-empty time is formatted. Otherwise the text view is cleared.
-        if (myOrder.getShijian() != null && !myOrder.getShijian().equals("")) {
-            myHolder.textView2.setText(TimeUtils.formatYearMonthDay(myOrder.getShijian()));
+        if (zixun.getShijian() != null && !zixun.getShijian().equals("")) {
+            myHolder.textView2.setText(TimeUtils.formatYearMonthDay(zixun.getShijian()));
         } else {
             myHolder.textView2.setText("");
         }
-        if (myOrder.getSource() != null) {
-            myHolder.textView3.setText(myOrder.getSource());
+        if (zixun.getSource() != null) {
+            myHolder.textView3.setText(zixun.getSource());
         } else {
             myHolder.textView3.setText("");
         }
