@@ -69,15 +69,15 @@ public class Progress {
         {
             // From 90, a step of 20 to 25 gives 110 to 115, which is clamped to maxProgress and
             // fires the listener once: the state then holds in LAST.
-            int ii = currentProgress + CommonUtil.random(20, 25);
-            if(ii > 99){
+            int nextProgress = currentProgress + CommonUtil.random(20, 25);
+            if(nextProgress > 99){
                 currentProgress = maxProgress;
                 state = State.LAST;
                 progressEndListener.progressEnd();
 
             }else
             {
-                currentProgress = ii;
+                currentProgress = nextProgress;
             }
             return currentProgress;
         }
@@ -104,12 +104,12 @@ public class Progress {
                 }
                 break;
             case FOURTH:
-                int ii = currentProgress + CommonUtil.random(0, 3);
+                int nextProgress = currentProgress + CommonUtil.random(0, 3);
                 // A step that would pass 95 is dropped, and the value freezes in LAST.
-                if(ii > 95){
+                if(nextProgress > 95){
                     state = State.LAST;
                 }else{
-                    currentProgress = ii;
+                    currentProgress = nextProgress;
                 }
                 break;
             default:

@@ -115,8 +115,8 @@ public class PopWindowUtils {
         final MyPopWindow popupWindow = new MyPopWindow(activity);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        View view1=LayoutInflater.from(activity).inflate(R.layout.shaixuanalertpop,null);
-        view1.findViewById(R.id.shaixuanalertpop_sure).setOnClickListener(new View.OnClickListener() {
+        View contentView=LayoutInflater.from(activity).inflate(R.layout.shaixuanalertpop,null);
+        contentView.findViewById(R.id.shaixuanalertpop_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Sends raw indexes, with no minus-one offset, and not the titles. Untouched grids
@@ -125,7 +125,7 @@ public class PopWindowUtils {
                 popupWindow.dismiss();
             }
         });
-        view1.findViewById(R.id.shaixuanalertpop_cancal).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.shaixuanalertpop_cancal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cancel only dismisses. Flags and indexes changed by taps stay changed for the
@@ -133,8 +133,8 @@ public class PopWindowUtils {
                 popupWindow.dismiss();
             }
         });
-        ((TextView)view1.findViewById(R.id.shaixuanalertpop_titler)).setText(title);
-        GridView typeListView =view1.findViewById(R.id.shaixuanalertpop_grid);
+        ((TextView)contentView.findViewById(R.id.shaixuanalertpop_titler)).setText(title);
+        GridView typeListView =contentView.findViewById(R.id.shaixuanalertpop_grid);
         typeListView.setPadding(Utils.dip2px(activity,10f),Utils.dip2px(activity,10f),Utils.dip2px(activity,10f),Utils.dip2px(activity,10f));
         typeListView.setNumColumns(4);
         typeListView.setVerticalSpacing((Utils.getWidth(activity)-(Utils.dip2px(activity,78f)*4+Utils.dip2px(activity,10f)+Utils.dip2px(activity,10f)))/3);
@@ -163,13 +163,13 @@ public class PopWindowUtils {
 
         // When title2 is null, timelist is never read and may be null.
         if(title2==null){
-            view1.findViewById(R.id.shaixuanalertpop_grid2).setVisibility(View.GONE);
-            view1.findViewById(R.id.shaixuanalertpop_titler2).setVisibility(View.GONE);
+            contentView.findViewById(R.id.shaixuanalertpop_grid2).setVisibility(View.GONE);
+            contentView.findViewById(R.id.shaixuanalertpop_titler2).setVisibility(View.GONE);
 
 
         }else {
-            ((TextView)view1.findViewById(R.id.shaixuanalertpop_titler2)).setText(title2);
-            GridView typeListView2 =view1.findViewById(R.id.shaixuanalertpop_grid2);
+            ((TextView)contentView.findViewById(R.id.shaixuanalertpop_titler2)).setText(title2);
+            GridView typeListView2 =contentView.findViewById(R.id.shaixuanalertpop_grid2);
             typeListView2.setPadding(Utils.dip2px(activity,10f),Utils.dip2px(activity,10f),Utils.dip2px(activity,10f),Utils.dip2px(activity,10f));
             typeListView2.setNumColumns(4);
             typeListView2.setVerticalSpacing((Utils.getWidth(activity)-(Utils.dip2px(activity,78f)*4+Utils.dip2px(activity,10f)+Utils.dip2px(activity,10f)))/3);
@@ -200,7 +200,7 @@ public class PopWindowUtils {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#66000000")));
-        popupWindow.setContentView(view1);
+        popupWindow.setContentView(contentView);
 
         popupWindow.showAsDropDown(view);
         return popupWindow;
