@@ -57,15 +57,13 @@ public class TabTableView extends LinearLayout {
                 textView.setSelected(true);
                 deuletSelectView.setTextColor(Color.parseColor("#ffb03035"));
             }
-            // The anonymous listener can only capture a final local.
-            final TabTableViewOnClick finalTabTableViewOnClick = viewOnClick;
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     changeClick((TextView) view);
                     // The selection is updated first, so the callback sees the clicked tab already
                     // selected.
-                    finalTabTableViewOnClick.onClick(view);
+                    viewOnClick.onClick(view);
                 }
             });
         }
