@@ -157,7 +157,7 @@ public class HomezixunReclyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public OneViewHolder(View view) {
             super(view);
             this.view = view;
-            mViewHolder.type = 1;
+            mViewHolder.type = TYPE_ONE;
             mViewHolder.imageView1 = view.findViewById(R.id.jianshenitem_img);
             mViewHolder.textView1 = view.findViewById(R.id.jianshenitem_text);
             mViewHolder.textView2 = view.findViewById(R.id.jianshenitem_time);
@@ -206,7 +206,7 @@ public class HomezixunReclyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(view);
 
             this.view = view;
-            mViewHolder.type = 2;
+            mViewHolder.type = TYPE_TWO;
             mViewHolder.imageView1 = view.findViewById(R.id.zixunitem_zixunimg1);
             mViewHolder.imageView2 = view.findViewById(R.id.zixunitem_zixunimg2);
             mViewHolder.imageView3 = view.findViewById(R.id.zixunitem_zixunimg3);
