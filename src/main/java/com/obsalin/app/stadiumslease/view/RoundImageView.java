@@ -53,11 +53,11 @@ public class RoundImageView extends android.support.v7.widget.AppCompatImageView
         }
         TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.Custom_Round_Image_View);
         // 属性下标：0 radius, 1 左上, 2 右上, 3 右下, 4 左下
-        radius  = a.getDimensionPixelOffset(0, defaultRadius);
-        leftTopRadius  = a.getDimensionPixelOffset(1, defaultRadius);
-        rightTopRadius = a.getDimensionPixelOffset(2, defaultRadius);
-        rightBottomRadius = a.getDimensionPixelOffset(3, defaultRadius);
-        leftBottomRadius = a.getDimensionPixelOffset(4, defaultRadius);
+        radius  = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_round_0_radius, defaultRadius);
+        leftTopRadius  = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_round_1_left_top, defaultRadius);
+        rightTopRadius = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_round_2_right_top, defaultRadius);
+        rightBottomRadius = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_round_3_right_bottom, defaultRadius);
+        leftBottomRadius = a.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_round_4_left_bottom, defaultRadius);
         // A corner given exactly the default 2dp is indistinguishable from an unset one and is
         // also replaced by radius.
         if(defaultRadius == leftTopRadius) leftTopRadius = radius;//为默认值的时候，赋值为radius的值
