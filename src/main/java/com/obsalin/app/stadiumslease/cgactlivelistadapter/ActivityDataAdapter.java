@@ -71,9 +71,9 @@ public class ActivityDataAdapter extends BaseRecylerAdapter<ActivityInfo> {
             mViewHolder.textView1.setText(data.getTitle() == null ? "" : data.getTitle());
             mViewHolder.textView2.setText(data.getSummary() == null ? "" : data.getSummary());
             // shijian is in seconds, which formatYearMonthDay takes as they are.
-            String string = data.getShijian();
-            if (string != null && !string.equals("")) {
-                mViewHolder.textView3.setText(TimeUtils.formatYearMonthDay(string));
+            String shijian = data.getShijian();
+            if (shijian != null && !shijian.equals("")) {
+                mViewHolder.textView3.setText(TimeUtils.formatYearMonthDay(shijian));
             } else {
                 mViewHolder.textView3.setText("");
             }
