@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,14 +22,14 @@ public class GifListAdapter extends listBaseAdapter<BananBean> {
     }
 
     @Override
-    protected View getView(BananBean chuangguan, View convertView, int position) {
+    protected View getView(BananBean banner, View convertView, int position) {
         MViewHolder holder = null;
         if (convertView == null) {
             holder = new MViewHolder();
             convertView = LayoutInflater.from(_context).inflate(R.layout.giflistitem, null);
-            holder.imageView1 = (ImageView) convertView.findViewById(R.id.giflistitem_img);
-            holder.textView1 = (TextView) convertView.findViewById(R.id.giflistitem_title);
-            holder.textView2 = (TextView) convertView.findViewById(R.id.giflistitem_viewamout);
+            holder.imageView1 = convertView.findViewById(R.id.giflistitem_img);
+            holder.textView1 = convertView.findViewById(R.id.giflistitem_title);
+            holder.textView2 = convertView.findViewById(R.id.giflistitem_viewamout);
             // The font is read from assets only when a row is first inflated; recycled rows keep
             // the typeface already set.
             Typeface tf = Typeface.createFromAsset(_context.getAssets(), "font/PingFangBold.ttf");
@@ -40,10 +39,10 @@ public class GifListAdapter extends listBaseAdapter<BananBean> {
         } else {
             holder = (MViewHolder) convertView.getTag();
         }
-        setdongtu( holder.imageView1,chuangguan.getIco()  );
-        holder.textView1.setText(chuangguan.getTitle());
+        setdongtu( holder.imageView1,banner.getIco()  );
+        holder.textView1.setText(banner.getTitle());
         // A null view count shows 播放量：0.
-        holder.textView2.setText(chuangguan.getViewamout() == null ? "播放量：0" : ("播放量："+chuangguan.getViewamout()));
+        holder.textView2.setText(banner.getViewamout() == null ? "播放量：0" : ("播放量："+banner.getViewamout()));
         return convertView;
     }
 

@@ -3,8 +3,6 @@ package com.obsalin.app.stadiumslease.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.home.ZiXUN;
@@ -38,14 +36,14 @@ public class JianshenListAdpater extends listBaseAdapter<ZiXUN> {
     }
 
     @Override
-    protected View getView(ZiXUN activitiesdata, View convertView, int position) {
+    protected View getView(ZiXUN zixun, View convertView, int position) {
         MViewHolder holder = null;
         if (convertView == null) {
             holder = new MViewHolder();
             convertView = LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.jianshengitem, null);
-            holder.imageView1 = (ImageView) convertView.findViewById(R.id.jianshenitem_img);
-            holder.textView1 = (TextView) convertView.findViewById(R.id.jianshenitem_text);
-            holder.textView2 = (TextView) convertView.findViewById(R.id.jianshenitem_time);
+            holder.imageView1 = convertView.findViewById(R.id.jianshenitem_img);
+            holder.textView1 = convertView.findViewById(R.id.jianshenitem_text);
+            holder.textView2 = convertView.findViewById(R.id.jianshenitem_time);
             convertView.setTag(holder);
         } else {
             holder = (MViewHolder) convertView.getTag();
@@ -53,14 +51,14 @@ public class JianshenListAdpater extends listBaseAdapter<ZiXUN> {
         // The placeholder is reset first so a recycled row does not keep the previous item's
         // picture while loading or when ico is empty.
         holder.imageView1.setImageResource( R.mipmap.imgload );
-        if (activitiesdata.getIco() != null &&!activitiesdata.getIco().equals("")) {
-            holder.imageView1.setTag(R.id.glide_tag_id, "http://files.example/upfile/" + activitiesdata.getIco());
-            ImageLoderUtils.loder(holder.imageView1, "http://files.example/upfile/" + activitiesdata.getIco(),activity);
+        if (zixun.getIco() != null &&!zixun.getIco().equals("")) {
+            holder.imageView1.setTag(R.id.glide_tag_id, "http://files.example/upfile/" + zixun.getIco());
+            ImageLoderUtils.loder(holder.imageView1, "http://files.example/upfile/" + zixun.getIco(),activity);
         }
         // A null title is shown as empty, which also clears text left on a recycled row.
-        holder.textView1.setText(activitiesdata.getTitle() != null ? activitiesdata.getTitle() : "");
-        if (  activitiesdata.getShijian() != null && !activitiesdata.getShijian().equals("") )
-            holder.textView2.setText(TimeUtils.formatYearMonthDay(activitiesdata.getShijian()));
+        holder.textView1.setText(zixun.getTitle() != null ? zixun.getTitle() : "");
+        if (  zixun.getShijian() != null && !zixun.getShijian().equals("") )
+            holder.textView2.setText(TimeUtils.formatYearMonthDay(zixun.getShijian()));
         else
             holder.textView2.setText("");
         return convertView;

@@ -3,8 +3,6 @@ package com.obsalin.app.stadiumslease.adapter;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.home.ZiXUN;
@@ -41,17 +39,17 @@ public class ZixunListAdpater extends listBaseAdapter<ZiXUN> {
     }
 
     @Override
-    protected View getView(ZiXUN myOrder, View view, int i) {
+    protected View getView(ZiXUN zixun, View view, int i) {
         MViewHolder myHolder;
         if (view == null) {
             myHolder = new MViewHolder();
             view = LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.zixunitem, null);
-            myHolder.imageView1 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg1);
-            myHolder.imageView2 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg2);
-            myHolder.imageView3 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg3);
-            myHolder.textView1 = (TextView) view.findViewById(R.id.zixunitem_zixuntitle);
-            myHolder.textView2 = (TextView) view.findViewById(R.id.zixunitem_zixunshijian);
-            myHolder.textView3 = (TextView) view.findViewById(R.id.zixunitem_zixunlaiyuan);
+            myHolder.imageView1 = view.findViewById(R.id.zixunitem_zixunimg1);
+            myHolder.imageView2 = view.findViewById(R.id.zixunitem_zixunimg2);
+            myHolder.imageView3 = view.findViewById(R.id.zixunitem_zixunimg3);
+            myHolder.textView1 = view.findViewById(R.id.zixunitem_zixuntitle);
+            myHolder.textView2 = view.findViewById(R.id.zixunitem_zixunshijian);
+            myHolder.textView3 = view.findViewById(R.id.zixunitem_zixunlaiyuan);
             view.setTag(myHolder);
         } else {
             myHolder = (MViewHolder) view.getTag();
@@ -61,10 +59,10 @@ public class ZixunListAdpater extends listBaseAdapter<ZiXUN> {
         myHolder.imageView1.setImageResource(R.mipmap.imgload);
         myHolder.imageView2.setImageResource(R.mipmap.imgload);
         myHolder.imageView3.setImageResource(R.mipmap.imgload);
-        if (myOrder.getPicture() != null && !myOrder.getPicture().equals("")) {
+        if (zixun.getPicture() != null && !zixun.getPicture().equals("")) {
             // Pictures are a comma-separated list. Fewer than three repeat by modulo: two pictures
             // fill slots 0, 1, 0 and one fills 0, 0, 0.
-            String[] split = myOrder.getPicture().split("\\,");
+            String[] split = zixun.getPicture().split("\\,");
 
             int j = split.length;
             myHolder.imageView1.setTag(R.id.glide_tag_id,  "http://images.example/upfile/" + split[0]);
@@ -77,19 +75,19 @@ public class ZixunListAdpater extends listBaseAdapter<ZiXUN> {
 
         }
 
-        if (myOrder.getTitle() != null) {
-            myHolder.textView1.setText(myOrder.getTitle());
+        if (zixun.getTitle() != null) {
+            myHolder.textView1.setText(zixun.getTitle());
         } else {
             myHolder.textView1.setText("");
         }
         // Only a non-empty time is formatted. Otherwise the text view is cleared.
-        if (myOrder.getShijian() != null && !myOrder.getShijian().equals("")) {
-            myHolder.textView2.setText(TimeUtils.formatYearMonthDay(myOrder.getShijian()));
+        if (zixun.getShijian() != null && !zixun.getShijian().equals("")) {
+            myHolder.textView2.setText(TimeUtils.formatYearMonthDay(zixun.getShijian()));
         } else {
             myHolder.textView2.setText("");
         }
-        if (myOrder.getSource() != null) {
-            myHolder.textView3.setText(myOrder.getSource());
+        if (zixun.getSource() != null) {
+            myHolder.textView3.setText(zixun.getSource());
         } else {
             myHolder.textView3.setText("");
         }

@@ -7,8 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.home.ZiXUN;
@@ -50,8 +48,8 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
      * true, while "a.jpg,b.jpg" gives 2 and false.
      */
     private boolean isLayout(int position) {
-        if (((ZiXUN) getList().get(position)).getPicture() != null && !((ZiXUN) getList().get(position)).getPicture().equals("")) {
-            return ((ZiXUN) getList().get(position)).getPicture().split("\\,").length >= 3;
+        if (getList().get(position).getPicture() != null && !getList().get(position).getPicture().equals("")) {
+            return getList().get(position).getPicture().split("\\,").length >= 3;
         }
         return false;
     }
@@ -61,12 +59,12 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         View view = convertView;
-        // isOnePhoto holds isLayout's result, so true selects the three-image layout (holder type
+        // isThreePhoto holds isLayout's result, so true selects the three-image layout (holder type
         // 2) and false the single-image layout (type 1).
-        boolean isOnePhoto = isLayout(position);
+        boolean isThreePhoto = isLayout(position);
 
         if (convertView == null) {
-            if (isOnePhoto) {
+            if (isThreePhoto) {
                 view = getThreePhoto();
             } else {
                 view = getOnePhoto();
@@ -78,7 +76,7 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
             MViewHolder holder = (MViewHolder) convertView.getTag();
 
             if (holder.type == 2) {
-                if (isOnePhoto) {
+                if (isThreePhoto) {
                     view = convertView;
                 } else {
                     if (queueviewcg.poll() == null || queueviewcg.size() == 0) {
@@ -89,7 +87,7 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
                     }
                 }
             } else if (holder.type == 1) {
-                if (!isOnePhoto) {
+                if (!isThreePhoto) {
                     view = convertView;
                 } else {
                     if (queueviewact.poll() == null || queueviewact.size() == 0) {
@@ -108,9 +106,9 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
         // item needs.
         MViewHolder holder = (MViewHolder) view.getTag();
 
-        if (holder.type == 2 && isOnePhoto) {
+        if (holder.type == 2 && isThreePhoto) {
             setDataThree(holder, getList().get(position));
-        } else if (holder.type == 1 && !isOnePhoto) {
+        } else if (holder.type == 1 && !isThreePhoto) {
             setDataOne(holder, getList().get(position));
         } else {
             new AlertDialog.Builder(_context).setMessage("viewholder-" + holder.type + "-呵呵2").show();
@@ -151,12 +149,12 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
         MViewHolder holder2 = new MViewHolder();
         holder2.type = 2;
         View view = LayoutInflater.from(MYApplication.getMcontext()).inflate(R.layout.zixunitem, null);
-        holder2.imageView1 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg1);
-        holder2.imageView2 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg2);
-        holder2.imageView3 = (ImageView) view.findViewById(R.id.zixunitem_zixunimg3);
-        holder2.textView1 = (TextView) view.findViewById(R.id.zixunitem_zixuntitle);
-        holder2.textView2 = (TextView) view.findViewById(R.id.zixunitem_zixunshijian);
-        holder2.textView3 = (TextView) view.findViewById(R.id.zixunitem_zixunlaiyuan);
+        holder2.imageView1 = view.findViewById(R.id.zixunitem_zixunimg1);
+        holder2.imageView2 = view.findViewById(R.id.zixunitem_zixunimg2);
+        holder2.imageView3 = view.findViewById(R.id.zixunitem_zixunimg3);
+        holder2.textView1 = view.findViewById(R.id.zixunitem_zixuntitle);
+        holder2.textView2 = view.findViewById(R.id.zixunitem_zixunshijian);
+        holder2.textView3 = view.findViewById(R.id.zixunitem_zixunlaiyuan);
         view.setTag(holder2);
         holder2.imageView1.setImageResource(R.mipmap.imgload);
         holder2.imageView2.setImageResource(R.mipmap.imgload);
@@ -199,9 +197,9 @@ public class HomeZiXunTabViewAdapter extends listBaseAdapter<ZiXUN> {
         MViewHolder holder = new MViewHolder();
         holder.type = 1;
         View view = LayoutInflater.from(_context).inflate(R.layout.jianshengitem, null);
-        holder.imageView1 = (ImageView) view.findViewById(R.id.jianshenitem_img);
-        holder.textView1 = (TextView) view.findViewById(R.id.jianshenitem_text);
-        holder.textView2 = (TextView) view.findViewById(R.id.jianshenitem_time);
+        holder.imageView1 = view.findViewById(R.id.jianshenitem_img);
+        holder.textView1 = view.findViewById(R.id.jianshenitem_text);
+        holder.textView2 = view.findViewById(R.id.jianshenitem_time);
         view.setTag(holder);
         return view;
     }
