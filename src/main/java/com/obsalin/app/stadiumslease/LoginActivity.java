@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
 
         // The title bar gets a top margin of the status bar height so it sits below the status
         // bar. The params object is changed in place.
-        RelativeLayout titlebtn = (RelativeLayout) findViewById(R.id.login_titlelayout);
+        RelativeLayout titlebtn = findViewById(R.id.login_titlelayout);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titlebtn.getLayoutParams();
         layoutParams.topMargin = getStatusHeight();
         findViewById(R.id.login_close).setOnClickListener(new View.OnClickListener() {

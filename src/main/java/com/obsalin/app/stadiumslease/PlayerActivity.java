@@ -440,7 +440,7 @@ public class PlayerActivity extends BaseActivity {
      * back through it.
      */
     private void initVideo() {
-        videoView = (RelativeLayout) findViewById(R.id.palyer_vidio);
+        videoView = findViewById(R.id.palyer_vidio);
         lcOpenSDK_playWindow = new LCOpenSDK_PlayWindow();
         lcOpenSDK_playWindow.initPlayWindow(this, videoView, 0);
         lcOpenSDK_playWindow.setWindowListener(new WindowListener());

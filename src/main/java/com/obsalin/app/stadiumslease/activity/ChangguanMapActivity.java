@@ -246,7 +246,7 @@ public class ChangguanMapActivity extends BaseActivity implements PermissionUtil
             new LoadBitmapTask(new LoadBitmapTask.LoadBitmapCallBack() {
                 @Override
                 public void callBitmap(View v, Bitmap bm) {
-                    ImageView mapmakter_image = (ImageView) v.findViewById(R.id.mapmakter_image);
+                    ImageView mapmakter_image = v.findViewById(R.id.mapmakter_image);
                     mapmakter_image.setImageBitmap(bm);
                     MarkerOptions markerOption = new MarkerOptions();
                     markerOption.position(latLng);//设置位置

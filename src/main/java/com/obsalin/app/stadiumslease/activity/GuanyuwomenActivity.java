@@ -43,7 +43,7 @@ public class GuanyuwomenActivity extends BaseActivity {
      * Width-to-height ratio of the top image. With a 1080 px screen width the image is 1080 / 1.8
      * = 600 px tall.
      */
-    float widthheight= (float) 1.8;
+    float widthheight= 1.8f;
 
     @Override
     protected int SetLayoutContentView() {

@@ -92,7 +92,7 @@ public class YuDingChangGuanActivity extends BaseActivity {
             if (view.getTag() != null) {
                 selectindex = Integer.parseInt(view.getTag().toString());
             }
-            TextView textView = (TextView) view.findViewById(R.id.grtypeselectitem_text);
+            TextView textView = view.findViewById(R.id.grtypeselectitem_text);
             textView.setText(tpyeids[i]);
             textView.setTag(i);
             isSelect(textView, selectindex == i);
