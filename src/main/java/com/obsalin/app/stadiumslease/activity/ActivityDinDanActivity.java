@@ -24,6 +24,7 @@ import com.obsalin.app.net.act.ActivityInfo;
 import com.obsalin.app.net.act.CreatOderAct;
 import com.obsalin.app.net.utils.BigDecimalUtils;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.adapter.ActivityDinDanAddAdapter;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
@@ -157,7 +158,7 @@ public class ActivityDinDanActivity extends BaseActivity {
                 break;
             case R.id.activitydindan_add:
                 // The result comes back as code 111 (new entry) from ActivityAddBaoMing.
-                startActivityForResult(new Intent(this,ActivityAddBaoMing.class).putExtra("actid",id),111);
+                startActivityForResult(new Intent(this,ActivityAddBaoMing.class).putExtra("actid",id),Contant.ADDBAOMINGCODE);
                 break;
         }
     }
@@ -231,12 +232,12 @@ public class ActivityDinDanActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 111 appends a new entry and 222 replaces the one at "postion". Other result codes, such
         // as backing out, change nothing.
-        if(resultCode==111){
+        if(resultCode==Contant.ADDBAOMINGCODE){
             Bundle bundle = data.getExtras();
             Addbaominginfo addbaominginfo = (Addbaominginfo) bundle.getSerializable("data");
             activityDinDanAddAdapter.addList(addbaominginfo);
         }
-        else if(resultCode==222){
+        else if(resultCode==Contant.ADDBAOMINGEDITCODE){
             Bundle bundle = data.getExtras();
             Addbaominginfo addbaominginfo = (Addbaominginfo) bundle.getSerializable("data");
             activityDinDanAddAdapter.editListItem(bundle.getInt("postion"), addbaominginfo);

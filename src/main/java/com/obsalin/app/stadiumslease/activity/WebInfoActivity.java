@@ -99,7 +99,7 @@ public class WebInfoActivity extends BaseActivity {
         setting.setSupportZoom(true); // 支持缩放
         setting.setUseWideViewPort(true);
         setting.setLoadWithOverviewMode(true);
-        setting.setAppCachePath(getApplicationContext().getDir("cache", 0).getPath());
+        setting.setAppCachePath(getApplicationContext().getDir("cache", MODE_PRIVATE).getPath());
         setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         webView.setWebViewClient(new WebViewClient() {
             @Override
