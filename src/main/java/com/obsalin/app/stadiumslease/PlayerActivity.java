@@ -309,8 +309,8 @@ public class PlayerActivity extends BaseActivity {
         this.channeid = channeid;
         // Needs channelInfos and lctoken from the token handler, so a line can only be switched
         // after that callback.
-        ChannelInfo channelInfox = channelInfos.get(this.channeid);
-        lcOpenSDK_playWindow.playRtspReal(lctoken, channelInfox.getDeviceCode(), channelInfox.getIndex(), 0);
+        ChannelInfo channelInfo = channelInfos.get(this.channeid);
+        lcOpenSDK_playWindow.playRtspReal(lctoken, channelInfo.getDeviceCode(), channelInfo.getIndex(), 0);
         startProgress();
     }
 

@@ -145,9 +145,9 @@ public class ActBaoMingDindanActivity extends BaseActivity {
         });
         HttpConnect.get(new MapParam().putParam("rsswhere", new RssWhere().putParam("relationid", id).getRsswhere()).getMap(), "http://sys.venue.example/api/table/list/activity_apply", ACTApplyData.class, new HttpCallback<ACTApplyData>() {
             @Override
-            public void onSuccess(ACTApplyData obj) {
-                if (!obj.getRowcount().equals("0")) {
-                    yibaomingrenshu.setText(obj.getRowcount() + "人");
+            public void onSuccess(ACTApplyData data) {
+                if (!data.getRowcount().equals("0")) {
+                    yibaomingrenshu.setText(data.getRowcount() + "人");
                 }
             }
 
@@ -161,15 +161,15 @@ public class ActBaoMingDindanActivity extends BaseActivity {
     private void netACtINfo(String id) {
         HttpConnect.get(new MapParam().putParam("rsswhere", "{\"id\":\"" + id + "\"}").getMap(), "http://sys.venue.example/api/table/detail/activity", ActivityInfo.class, new HttpCallback<ActivityInfo>() {
             @Override
-            public void onSuccess(ActivityInfo obj) {
-                titler = obj.getTitle() == null ? "" : obj.getTitle();
+            public void onSuccess(ActivityInfo data) {
+                titler = data.getTitle() == null ? "" : data.getTitle();
                 titleText.setText(titler);
-                obj.getId();
-                Glide.with(ActBaoMingDindanActivity.this).load("http://sys.venue.example/upfile/" + obj.getIco()).error(R.mipmap.imgload).into(imageView);
+                data.getId();
+                Glide.with(ActBaoMingDindanActivity.this).load("http://sys.venue.example/upfile/" + data.getIco()).error(R.mipmap.imgload).into(imageView);
                 //判断价格是否为空
-                if (obj.getPrice() != null && !obj.getPrice().equals("") && !obj.getPrice().equals("0.00") && !obj.getPrice().equals("")) {
+                if (data.getPrice() != null && !data.getPrice().equals("") && !data.getPrice().equals("0.00") && !data.getPrice().equals("")) {
                     //有价格这做一些处理
-                    jiagetext.setText(obj.getPrice() + "元");
+                    jiagetext.setText(data.getPrice() + "元");
                     jiagetext.setVisibility(View.VISIBLE);
                     danwei.setVisibility(View.VISIBLE);
                 } else {
@@ -178,15 +178,15 @@ public class ActBaoMingDindanActivity extends BaseActivity {
                 }
 
                 //摘要为空判断
-                zaiyao = obj.getSummary() == null ? "" : obj.getSummary();
+                zaiyao = data.getSummary() == null ? "" : data.getSummary();
                 zaiyaoText.setText(zaiyao);
                 //时间处理
-                if (obj.getShijian() != null && !obj.getShijian().equals("")) {
-                    time.setText(Utils.getDateToString(Long.valueOf(obj.getShijian() + "000"), "yyyy-MM-dd HH:mm"));
+                if (data.getShijian() != null && !data.getShijian().equals("")) {
+                    time.setText(Utils.getDateToString(Long.valueOf(data.getShijian() + "000"), "yyyy-MM-dd HH:mm"));
                 }
 
                 //已报名人数
-                yibaomingrenshu.setText(obj.getViewamount() == null ? "" : obj.getViewamount());
+                yibaomingrenshu.setText(data.getViewamount() == null ? "" : data.getViewamount());
 
             }
 
@@ -378,9 +378,9 @@ public class ActBaoMingDindanActivity extends BaseActivity {
         if (imageFile != null) {
             UploadImage.uplodimg(imageFile, new HttpCallback<UpImage>() {
                 @Override
-                public void onSuccess(UpImage obj) {
+                public void onSuccess(UpImage data) {
                     if (actOder != null) {
-                        actOder.picture = obj.getUrl();
+                        actOder.picture = data.getUrl();
                         actOder.relationid = id;
                         creatDindan(actOder);
                     } else {
@@ -407,8 +407,8 @@ public class ActBaoMingDindanActivity extends BaseActivity {
     void creatDindan(CreatOderAct.ACTOder order) {
         CreatOderAct.creatOerdact(creatDetails(order), new HttpCallback<OrdeCall>() {
             @Override
-            public void onSuccess(OrdeCall obj) {
-                qutijiao(obj.getOrderid());
+            public void onSuccess(OrdeCall data) {
+                qutijiao(data.getOrderid());
             }
 
             @Override

@@ -154,9 +154,9 @@ public class ChangGuanDindanActivity extends BaseActivity {
         String initstring = changcis.toString();
         // Removes the trailing comma: "[a,b," becomes "[a,b]". An empty list gives "]" rather than
         // "[]".
-        String str = initstring.substring(0, initstring.length() - 1);
-        str = str + "]";
-        return str;
+        String details = initstring.substring(0, initstring.length() - 1);
+        details = details + "]";
+        return details;
     }
 
     void netDindan() {

@@ -140,14 +140,14 @@ public class DindaninfoActivity extends BaseActivity {
         // type 2 is an act order and type 1 a cg order; any other type adds no fragment. The detail
         // replaces the one the system restored after a rotation instead of stacking on it.
         if (getIntent().getExtras().getInt("type") == 2) {
-            ACTDinddanitem cgDinddanitem = (ACTDinddanitem) getIntent().getExtras().getSerializable("data");
+            ACTDinddanitem actDinddanitem = (ACTDinddanitem) getIntent().getExtras().getSerializable("data");
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.dindaninfo_dindanframe, DindanactcontentFragment.newInstance(cgDinddanitem))
+                    .replace(R.id.dindaninfo_dindanframe, DindanactcontentFragment.newInstance(actDinddanitem))
                     .commit();
             // State "0": the cancel button is hidden and the pay button opens PayActivity with
             // this order's data.
-            if (cgDinddanitem.getState().equals("0")) {
+            if (actDinddanitem.getState().equals("0")) {
                 findViewById(R.id.dindaninfo_quxiao).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -159,30 +159,30 @@ public class DindaninfoActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderid", cgDinddanitem.getOrderid());
+                        bundle.putString("orderid", actDinddanitem.getOrderid());
                         // PayActivity receives "type" as the string "2", while this screen reads
                         // it as an int.
                         bundle.putString("type", "2");
-                        bundle.putString("pices", cgDinddanitem.getTotalprice());
-                        bundle.putString("name", cgDinddanitem.getTitle());
-                        bundle.putString("time", cgDinddanitem.getActivitytiem());
+                        bundle.putString("pices", actDinddanitem.getTotalprice());
+                        bundle.putString("name", actDinddanitem.getTitle());
+                        bundle.putString("time", actDinddanitem.getActivitytiem());
                         startActivity(new Intent(DindaninfoActivity.this, PayActivity.class).putExtras(bundle));
                     }
                 });
-            } else if (cgDinddanitem.getState().equals("1")) {
+            } else if (actDinddanitem.getState().equals("1")) {
                 // State "1" hides the timeout text and the whole footer.
                 dindaninfostate.setText("进行中");
                 findViewById(R.id.dindaninfo_timeout).setVisibility(View.GONE);
                 findViewById(R.id.dindaninfo_foot).setVisibility(View.GONE);
 
-            } else if (cgDinddanitem.getState().equals("2")) {
+            } else if (actDinddanitem.getState().equals("2")) {
                 findViewById(R.id.dindaninfo_timeout).setVisibility(View.GONE);
                 dindaninfostate.setText("待评价");
                 findViewById(R.id.dindaninfo_quxiao).setVisibility(View.GONE);
                 redbutton.setText("去评价");
                 // The order rides in the button's tag; the click handler casts it back to
                 // ACTDinddanitem.
-                redbutton.setTag(cgDinddanitem);
+                redbutton.setTag(actDinddanitem);
                 redbutton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -143,8 +143,8 @@ public class GerenxinxiActivity extends BaseActivity implements PermissionUtil.O
         }
     }
 
-    public void initsex(int i) {
-        if (i == 2) {
+    public void initsex(int sex) {
+        if (sex == 2) {
             sexnan.setTag(0);
             sexnv.setTag(1);
             sexnan.setImageResource(R.mipmap.noselectsex);
@@ -211,8 +211,7 @@ public class GerenxinxiActivity extends BaseActivity implements PermissionUtil.O
         if (!ageText.getText().toString().trim().equals("")) {
             map.put("age", ageText.getText().toString().trim());
         }
-        String str = "{\"myid\":\"" + Constant.MyID + "\"}";
-        map.put("rsswhere", str);
+        map.put("rsswhere", "{\"myid\":\"" + Constant.MyID + "\"}");
         HttpConnect.get(map, "http://sys.venue.example/api/user/update", UserInfo.class, new HttpCallback<UserInfo>() {
 
             @Override
@@ -329,8 +328,8 @@ public class GerenxinxiActivity extends BaseActivity implements PermissionUtil.O
             case RESULT_REQUEST_CODE:
                 if (resultCode == RESULT_OK) { //裁剪成功后，根据uri加载图片
                     try {
-                        Bitmap bitmap1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
-                        circleImageView.setImageBitmap(bitmap1);
+                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
+                        circleImageView.setImageBitmap(bitmap);
                     } catch (FileNotFoundException e) {
                         ToastUtil.toastText("图片获取异常！！");
                     }

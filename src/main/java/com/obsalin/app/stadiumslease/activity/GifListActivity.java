@@ -100,8 +100,8 @@ public class GifListActivity extends BaseActivity {
 
     public void cgGifonClick(int position) {
         if (gifdongtu.get(position).getRelationid() != null && !gifdongtu.get(position).getRelationid().equals("")) {
-            String str = gifdongtu.get(position).getRelationid();
-            startActivity(new Intent(this, ChuangguanInfoActivity.class).putExtra("id", str));
+            String relationid = gifdongtu.get(position).getRelationid();
+            startActivity(new Intent(this, ChuangguanInfoActivity.class).putExtra("id", relationid));
         } else {
             BananBean bananBean = gifdongtu.get(position);
             if (bananBean.getUrl() != null && !bananBean.getUrl().equals("")) {

@@ -398,7 +398,7 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
                     }
                 });
     }
-    void changetongdao(int i) {
+    void changetongdao(int channelNo) {
         // The device is looked up by the first line's deviceId only while none is set yet. Once
         // deviceInfo is set, later lines reuse that device.
         if (deviceInfo==null&&tongDaos!=null&&tongDaos.size()!=0){
@@ -409,12 +409,12 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
             }
         }
         // A line whose device is not among the account's devices, or lacks the channel, cannot play.
-        if (getCameraInfoFromDevice(deviceInfo, i) == null) {
+        if (getCameraInfoFromDevice(deviceInfo, channelNo) == null) {
             ToastUtil.toastText("摄像头离线中！");
             return;
         }
         // Picking the channel already playing does nothing, so the stream is not restarted.
-        if (channeid == i && player != null) {
+        if (channeid == channelNo && player != null) {
             return;
         }
         // The old player is stopped and released before a new one takes the same surface holder.
@@ -424,7 +424,7 @@ public class Paly2Activity extends BaseActivity implements SurfaceHolder.Callbac
             cancalProgress();
             player = null;
         }
-        channeid = i;
+        channeid = channelNo;
         player = EZOpenSDK.getInstance().createPlayer(deviceInfo.getDeviceSerial(), deviceInfo.getCameraInfoList().get(channeid).getCameraNo());
         player.setHandler(mhandler);
         player.setSurfaceHold(surfaceView.getHolder());

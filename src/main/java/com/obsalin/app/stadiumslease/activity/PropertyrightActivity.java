@@ -85,8 +85,7 @@ public class PropertyrightActivity extends BaseActivity {
                 .getMap();
         HttpConnect.get(para, "http://sys.stadium-host.example/api/table/detail/dict", Propertyright.class, new HttpCallback<Propertyright>() {
             @Override
-            public void onSuccess(Propertyright suc) {
-                Propertyright propertyright = suc;
+            public void onSuccess(Propertyright propertyright) {
                 if (propertyright.getRsscode() == null || propertyright.getRsscode().equals("100") || propertyright.getRsscode().equals("0")) {
                     //成功
 

@@ -62,9 +62,9 @@ public class YiJianFanKuiActivity extends BaseActivity {
     void NetData() {
         HttpConnect.get(new MapParam().putParam("myid", Constant.MyID).putParam("description",editText.getText().toString().trim()).getMap(), "http://app.example/api/table/append/feed_back", AddEditData.class, new HttpCallback<AddEditData>() {
             @Override
-            public void onSuccess(AddEditData NetData) {
+            public void onSuccess(AddEditData data) {
                 dissmAlert();
-                if (NetData.getId() != null) {
+                if (data.getId() != null) {
                     new AlertDialog.Builder(YiJianFanKuiActivity.this)
                             .setTitle("反馈提示")
                             .setMessage("感谢对平台的支持，已收到反馈，我们会积极改正并优化，提供更优质的服务等等")
