@@ -34,7 +34,7 @@ public class GuanyuwomenActivity extends BaseActivity {
     @BindView(R.id.guanyuwomen_ico)
     ImageView ico;
     @BindView(R.id.guanyuwomen_contentbottom)
-    View view;
+    View contentbottom;
     @BindView(R.id.guanyuwomen_jianjie)
     TextView jianjie;
     @BindView(R.id.guanyuwomen_title)
@@ -76,7 +76,7 @@ public class GuanyuwomenActivity extends BaseActivity {
         // Depends on Contant.screenwidth, which HomeCourseActivity.onCreate sets. If it is still
         // 0, the image gets zero height.
         params.height= (int) (Contant.screenwidth/widthheight);
-        RelativeLayout.LayoutParams layoutParams1= (RelativeLayout.LayoutParams) view.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams1= (RelativeLayout.LayoutParams) contentbottom.getLayoutParams();
         // Starts the lower block 10 dp above the image's bottom edge so the two overlap. With a
         // 600 px image and 10 dp = 30 px, the margin is 570.
         layoutParams1.topMargin= (int) (Contant.screenwidth/widthheight- Utils.dip2px(this,10));

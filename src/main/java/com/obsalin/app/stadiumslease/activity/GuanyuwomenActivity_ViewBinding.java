@@ -29,7 +29,7 @@ public class GuanyuwomenActivity_ViewBinding implements Unbinder {
     target.head = Utils.findRequiredView(source, R.id.guanyuwomen_head, "field 'head'");
     target.back = Utils.findRequiredViewAsType(source, R.id.guanyuwomen_back, "field 'back'", ImageView.class);
     target.ico = Utils.findRequiredViewAsType(source, R.id.guanyuwomen_ico, "field 'ico'", ImageView.class);
-    target.view = Utils.findRequiredView(source, R.id.guanyuwomen_contentbottom, "field 'view'");
+    target.contentbottom = Utils.findRequiredView(source, R.id.guanyuwomen_contentbottom, "field 'contentbottom'");
     target.jianjie = Utils.findRequiredViewAsType(source, R.id.guanyuwomen_jianjie, "field 'jianjie'", TextView.class);
     target.titleview = Utils.findRequiredViewAsType(source, R.id.guanyuwomen_title, "field 'titleview'", TextView.class);
   }
@@ -46,7 +46,7 @@ public class GuanyuwomenActivity_ViewBinding implements Unbinder {
     target.head = null;
     target.back = null;
     target.ico = null;
-    target.view = null;
+    target.contentbottom = null;
     target.jianjie = null;
     target.titleview = null;
   }
