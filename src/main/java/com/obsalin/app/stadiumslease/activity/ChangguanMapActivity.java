@@ -305,12 +305,12 @@ public class ChangguanMapActivity extends BaseActivity implements PermissionUtil
            if (juli<0.01f){
                distance.setText("<0.01km");
            }else{
-               DecimalFormat df = new DecimalFormat("0.00");                String s1 = df.format(juli);
-               String[] s=s1.split("\\.");
+               DecimalFormat df = new DecimalFormat("0.00");                String julitext = df.format(juli);
+               String[] parts=julitext.split("\\.");
                // With three or more integer digits the decimals are dropped, e.g. 123.456 ->
                // "123.46" -> "<123km". Smaller values keep two decimals, e.g. 1.234 -> "<1.23km".
-               s1=s[0].length()>=3?s[0]:s1;
-               builder.append("<").append(s1);
+               julitext=parts[0].length()>=3?parts[0]:julitext;
+               builder.append("<").append(julitext);
                builder.append("km");
                distance.setText(builder.toString());
            }
