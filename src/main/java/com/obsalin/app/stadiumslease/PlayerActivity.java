@@ -309,8 +309,8 @@ public class PlayerActivity extends BaseActivity {
         this.channeid = channeid;
         // Needs channelInfos and lctoken from the token handler, so a line can only be switched
         // after that callback.
-        ChannelInfo channelInfox = channelInfos.get(this.channeid);
-        lcOpenSDK_playWindow.playRtspReal(lctoken, channelInfox.getDeviceCode(), channelInfox.getIndex(), 0);
+        ChannelInfo channelInfo = channelInfos.get(this.channeid);
+        lcOpenSDK_playWindow.playRtspReal(lctoken, channelInfo.getDeviceCode(), channelInfo.getIndex(), 0);
         startProgress();
     }
 
@@ -440,7 +440,7 @@ public class PlayerActivity extends BaseActivity {
      * back through it.
      */
     private void initVideo() {
-        videoView = (RelativeLayout) findViewById(R.id.palyer_vidio);
+        videoView = findViewById(R.id.palyer_vidio);
         lcOpenSDK_playWindow = new LCOpenSDK_PlayWindow();
         lcOpenSDK_playWindow.initPlayWindow(this, videoView, 0);
         lcOpenSDK_playWindow.setWindowListener(new WindowListener());
