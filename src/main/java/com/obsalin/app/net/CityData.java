@@ -7,11 +7,11 @@ public class CityData extends BaseMeassage {
     private String rowcount;
     private List<Cityitem> data;
 
-    public String getFadsfs() {
+    public String getRowcount() {
         return rowcount;
     }
 
-    public void setFadsfs(String rowcount) {
+    public void setRowcount(String rowcount) {
         this.rowcount = rowcount;
     }
 

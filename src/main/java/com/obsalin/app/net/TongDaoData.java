@@ -7,11 +7,11 @@ public class TongDaoData extends BaseMeassage {
     private String rowcount;
     private List<TongDao> data;
 
-    public String getFadsfs() {
+    public String getRowcount() {
         return rowcount;
     }
 
-    public void setFadsfs(String rowcount) {
+    public void setRowcount(String rowcount) {
         this.rowcount = rowcount;
     }
 

@@ -108,7 +108,7 @@ public class NetTest {
 
         int matching = Backend.rows("stadium", "{\"typeid\":\"{likeall~0}\",\"state\":\"1\"}").size();
         assertTrue(matching > 2);
-        assertEquals(String.valueOf(matching), result.value.getFadsfs());
+        assertEquals(String.valueOf(matching), result.value.getRowcount());
         assertEquals(2, list.size());
         assertTrue(Double.parseDouble(list.get(0).getPrice()) >= Double.parseDouble(list.get(1).getPrice()));
         for (ChuangGuaninfo c : list) {

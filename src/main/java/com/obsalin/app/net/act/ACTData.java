@@ -8,11 +8,11 @@ public class ACTData extends BaseMeassage {
     private String rowcount;
     private List<ActivityInfo> data;
 
-    public String getFadsfs() {
+    public String getRowcount() {
         return rowcount;
     }
 
-    public void setFadsfs(String rowcount) {
+    public void setRowcount(String rowcount) {
         this.rowcount = rowcount;
     }
 

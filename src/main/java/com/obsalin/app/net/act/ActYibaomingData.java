@@ -8,11 +8,11 @@ public class ActYibaomingData extends BaseMeassage {
     private String rowcount;
     private List<ActYIBaoming> data;
 
-    public String getFadsfs() {
+    public String getRowcount() {
         return rowcount;
     }
 
-    public void setFadsfs(String rowcount) {
+    public void setRowcount(String rowcount) {
         this.rowcount = rowcount;
     }
 

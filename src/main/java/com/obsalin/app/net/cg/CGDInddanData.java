@@ -8,11 +8,11 @@ public class CGDInddanData extends BaseMeassage {
     private String rowcount;
     private List<CGDinddanitem> data;
 
-    public String getFadsfs() {
+    public String getRowcount() {
         return rowcount;
     }
 
-    public void setFadsfs(String rowcount) {
+    public void setRowcount(String rowcount) {
         this.rowcount = rowcount;
     }
 

@@ -8,11 +8,11 @@ public class CGData extends BaseMeassage {
     private String rowcount;
     private List<ChuangGuaninfo> data;
 
-    public String getFadsfs() {
+    public String getRowcount() {
         return rowcount;
     }
 
-    public void setFadsfs(String rowcount) {
+    public void setRowcount(String rowcount) {
         this.rowcount = rowcount;
     }
 

@@ -8,11 +8,11 @@ public class ZIXUNData extends BaseMeassage {
     private String rowcount;
     private List<ZiXUN> data;
 
-    public String getFadsfs() {
+    public String getRowcount() {
         return rowcount;
     }
 
-    public void setFadsfs(String rowcount) {
+    public void setRowcount(String rowcount) {
         this.rowcount = rowcount;
     }
 

@@ -8,11 +8,11 @@ public class PinglUNData extends BaseMeassage {
     private String rowcount;
     private List<PinglunInfo> data;
 
-    public String getFadsfs() {
+    public String getRowcount() {
         return rowcount;
     }
 
-    public void setFadsfs(String rowcount) {
+    public void setRowcount(String rowcount) {
         this.rowcount = rowcount;
     }
 

@@ -140,9 +140,9 @@ public class ActivityAddBaoMing extends BaseActivity {
                     HttpConnect.get(new MapParam().putParam("rsswhere",new RssWhere().putParam("relationid",actid).putParam("idcard",baomingidcard.getText().toString().trim()).getRsswhere()).getMap(), "https://sys.venue.example/api/table/list/activity_order", ACTDInddanData.class, new HttpCallback<ACTDInddanData>() {
                         @Override
                         public void onSuccess(ACTDInddanData data) {
-                            // The entry is accepted only when getFadsfs() is "0". A null response
+                            // The entry is accepted only when getRowcount() is "0". A null response
                             // or any other value shows the already-registered dialog instead.
-                            if(null!=data&&data.getFadsfs().equals("0")){
+                            if(null!=data&&data.getRowcount().equals("0")){
                                 Intent intent = new Intent();
                                 Bundle bundle = new Bundle();
                                 // Sex is 1 when sexnan's tag reads "1", otherwise 0.

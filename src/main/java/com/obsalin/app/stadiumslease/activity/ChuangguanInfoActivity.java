@@ -271,7 +271,7 @@ public class ChuangguanInfoActivity extends BaseActivity {
             @Override
             public void onSuccess(LIVEData data) {
                 // A null or "0" value hides the camera section.
-                if (data.getFadsfs()==null||data.getFadsfs().equals("0")){
+                if (data.getRowcount()==null||data.getRowcount().equals("0")){
                     shexiangtou.setVisibility(View.GONE);
                 }else {
                     shexiangtou.setVisibility(View.VISIBLE);

@@ -159,9 +159,9 @@ public class PingjiaFragment extends BaseFramgment {
             public void onSuccess(PinglUNData data) {
 
                 dissmAlert();
-                // A "0" from getFadsfs or an empty page counts as no results. Otherwise the same
+                // A "0" from getRowcount or an empty page counts as no results. Otherwise the same
                 // value is shown in the count title.
-                if (!data.getFadsfs().equals("0")&&data.getList().size()!=0){
+                if (!data.getRowcount().equals("0")&&data.getList().size()!=0){
                     // An empty adapter means this is the first page, so the section is made
                     // visible.
                     if (pingjiaAdapter.getList().size()==0){
@@ -179,7 +179,7 @@ public class PingjiaFragment extends BaseFramgment {
                         }
 
                     }
-                    pingjiacount.setText("评价（"+data.getFadsfs()+"）");
+                    pingjiacount.setText("评价（"+data.getRowcount()+"）");
                     curpage=curpage+1;
 
                 }else {

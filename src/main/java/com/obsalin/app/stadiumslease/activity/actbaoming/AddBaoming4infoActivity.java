@@ -159,7 +159,7 @@ public class AddBaoming4infoActivity extends BaseActivity {
                             , "http://api.venue-booking.example/api/table/list/activity_order",ACTDInddanData.class,new HttpCallback<ACTDInddanData>() {
                                 @Override
                                 public void onSuccess(ACTDInddanData data) {
-                                    if (data==null||!data.getFadsfs().equals("0")){
+                                    if (data==null||!data.getRowcount().equals("0")){
                                         dissmAlert();
                                         new AlertDialog.Builder(AddBaoming4infoActivity.this).setTitle("报名提示").setMessage("已报名成功，可在个人中心查看，请勿重复提交")
                                                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {

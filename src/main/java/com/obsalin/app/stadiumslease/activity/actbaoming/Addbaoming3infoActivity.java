@@ -238,7 +238,7 @@ public class Addbaoming3infoActivity extends BaseActivity implements PermissionU
                                 public void onSuccess(ACTDInddanData o) {
                                     // A null response or any value other than "0" counts as
                                     // already signed up. Only "0" lets the entry go on.
-                                    if (o == null || !o.getFadsfs().equals("0")) {
+                                    if (o == null || !o.getRowcount().equals("0")) {
                                         dissmAlert();
                                         new AlertDialog.Builder(Addbaoming3infoActivity.this)
                                                 .setTitle("报名提示")
