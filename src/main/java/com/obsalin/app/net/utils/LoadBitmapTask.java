@@ -19,10 +19,10 @@ public class LoadBitmapTask extends AsyncTask<Void, Bitmap, Bitmap> {
     private String url;
     private LoadBitmapCallBack callBack;
 
-    public LoadBitmapTask(LoadBitmapCallBack callBack1, View view) {
+    public LoadBitmapTask(LoadBitmapCallBack callBack, View view) {
         this.imageView = view;
         this.url = view.getTag().toString();
-        this.callBack = callBack1;
+        this.callBack = callBack;
 
     }
 

@@ -16,8 +16,7 @@ public class RssWhere {
      * @return 花括号包裹的查询条件字符串
      */
     public String getRsswhere() {
-        String rss="{" + StringUtils.str2Map(rsswhere) + "}";
-        return rss;
+        return "{" + StringUtils.str2Map(rsswhere) + "}";
     }
 
     public RssWhere removeParam(String key) {

@@ -36,8 +36,7 @@ public class SignUtils {
         List<String> stringlist = new ArrayList<>();
         String key;
         for (Map.Entry<String, String> stringStringEntry : parmas.entrySet()) {
-            String url = stringStringEntry.getKey();
-            strings.add(url);
+            strings.add(stringStringEntry.getKey());
         }
         Collections.sort(strings);
         for (int i = 0; i < strings.size(); i++) {
@@ -49,8 +48,6 @@ public class SignUtils {
             }
 
         }
-        if (stringlist.size() > 0) {
-        }
         stringlist.add(signtoken);
         return MD5(StringUtils.list2String(stringlist));
     }
@@ -61,8 +58,7 @@ public class SignUtils {
     public static String md5Openidsign(String openid) {
         String openidmd5 = MD5(openid);
         String md5key = MD5("SIGN_KEY_PLACEHOLDER");
-        String openidmd5md5key = MD5(openidmd5 + md5key);
-        return openidmd5md5key;
+        return MD5(openidmd5 + md5key);
     }
 
     public static String MD5(String sourceStr) {

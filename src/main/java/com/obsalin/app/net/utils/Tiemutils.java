@@ -14,7 +14,7 @@ public class Tiemutils {
      * 显示这一周的数字
      */
     public static List<Long> getWeekDayList(long  Time) {
-        List<Long> strings = new ArrayList<>();
+        List<Long> days = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(Time);
         //设置一周的开始时间为星期一
@@ -23,12 +23,11 @@ public class Tiemutils {
         Log.e("本周第几天", i + "");
         // 星期日属于以星期一开始的本周的最后一天
         int offset = i == Calendar.SUNDAY ? 6 : i - 2;
-        Long aLong = Time - offset * 24 * 3600 * 1000;
+        Long monday = Time - offset * 24 * 3600 * 1000;
         for (int z = 0; z < 7; z++) {
-            Long aLong1 = aLong + z * 24 * 3600 * 1000;
-            strings.add(aLong1);
+            days.add(monday + z * 24 * 3600 * 1000);
         }
-        return strings;
+        return days;
     }
 
     /**
@@ -47,7 +46,6 @@ public class Tiemutils {
      */
     public static String formatDate(Long timeMillis, String formatr) {
         SimpleDateFormat ft = new SimpleDateFormat(formatr);
-        String date = ft.format(timeMillis);
-        return date;
+        return ft.format(timeMillis);
     }
 }
