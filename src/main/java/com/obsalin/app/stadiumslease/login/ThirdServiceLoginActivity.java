@@ -200,11 +200,11 @@ public class ThirdServiceLoginActivity extends BaseActivity {
     }
 
     void bindDevice() {
-        Map<String, String> auph = new HashMap<>();
-        auph.put("myid", Constant.MyID);
-        auph.put("deviceid", JPushInterface.getRegistrationID(MYApplication.getMcontext()));
-        auph.put("typeid", "2");
-        HttpConnect.get(auph, "http://server.example/api/user/device", AddEditData.class, new HttpCallback<AddEditData>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("myid", Constant.MyID);
+        params.put("deviceid", JPushInterface.getRegistrationID(MYApplication.getMcontext()));
+        params.put("typeid", "2");
+        HttpConnect.get(params, "http://server.example/api/user/device", AddEditData.class, new HttpCallback<AddEditData>() {
             @Override
             public void onSuccess(AddEditData data) {
                 finish();

@@ -46,9 +46,9 @@ public class UploadImage {
                 String BOUNDARY = UUID.randomUUID().toString();
                 String result = null;
                 try {
-                    Map<String, String> testsec = new HashMap<>();
-                    testsec.put("myid", Constant.MyID);
-                    URL url = new URL(SignUtils.md5sing("https://server.example/api/upload", testsec));
+                    Map<String, String> params = new HashMap<>();
+                    params.put("myid", Constant.MyID);
+                    URL url = new URL(SignUtils.md5sing("https://server.example/api/upload", params));
                     HttpURLConnection uc = (HttpURLConnection) url.openConnection();
                     uc.setConnectTimeout(10000);
                     uc.setReadTimeout(5000);
@@ -110,7 +110,7 @@ public class UploadImage {
                 if (s == null || s.equals("")) {
                     httpCallback.onError("上传失败");
                 } else {
-                    UpImage upImage = (UpImage) JSON.tofrom(s, UpImage.class);
+                    UpImage upImage = JSON.tofrom(s, UpImage.class);
                     if (upImage.getRsscode() == null || upImage.getRsscode().equals("100") || upImage.getRsscode().equals("0")) {
                         httpCallback.onSuccess(upImage);
                     } else {
