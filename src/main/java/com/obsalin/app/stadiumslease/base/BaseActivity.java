@@ -44,8 +44,8 @@ public abstract class BaseActivity extends AppCompatActivity{
         // because their own onCreate() takes no arguments.
         this.savedinstanceState = savedInstanceState;
         setContentView(R.layout.activity_base);
-        mRlall = (LinearLayout) findViewById(R.id.base_all);
-        baselayout= (LinearLayout) findViewById(R.id.base_baselayout);
+        mRlall = findViewById(R.id.base_all);
+        baselayout= findViewById(R.id.base_baselayout);
         //适配刘海屏
         String phone = NotchPhoneUtils.getDeviceBrand();
         // Each recognised brand string sets isNotch, a height in pixels and a type code. The type
