@@ -66,23 +66,23 @@ public class DateUtil {
         // One label per whole hour, ends included: 8 to 22 gives 15 labels, "8:00" to "22:00",
         // with no zero padding. If endTime is less than startTime, the size is negative and the
         // array allocation throws.
-        String[] time1 = new String[endTime - startTime + 1];
+        String[] times = new String[endTime - startTime + 1];
         for (int i = 0; startTime <= endTime; i++) {
-            time1[i] = startTime + ":00";
+            times[i] = startTime + ":00";
             startTime++;
         }
         // The second wheel always offers "1" or "2", shown in front of the "小时" label.
-        MyTimePicker picker1 = new MyTimePicker(context, time1, new String[]{"1", "2"});
-        picker1.setAnimationStyle(R.style.Animation_CustomPopup);
-        picker1.setTextSize(13);
-        picker1.setLineColor(Color.parseColor("#ff323232"));
-        picker1.setTextColor(Color.parseColor("#ff323232"), Color.parseColor("#ff757575"));
-        picker1.setOnMYTimePickListener(new MyTimePicker.OnMYTimePickListener() {
+        MyTimePicker picker = new MyTimePicker(context, times, new String[]{"1", "2"});
+        picker.setAnimationStyle(R.style.Animation_CustomPopup);
+        picker.setTextSize(13);
+        picker.setLineColor(Color.parseColor("#ff323232"));
+        picker.setTextColor(Color.parseColor("#ff323232"), Color.parseColor("#ff757575"));
+        picker.setOnMYTimePickListener(new MyTimePicker.OnMYTimePickListener() {
             @Override
             public void onMYTimePicked(String time, String timeslot) {
                 datele.setHHMM(time, timeslot);
             }
         });
-        picker1.show();
+        picker.show();
     }
 }

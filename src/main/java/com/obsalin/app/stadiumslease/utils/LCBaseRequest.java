@@ -20,16 +20,16 @@ public class LCBaseRequest {
     /**
      * Created lazily and shared by every caller. Each request fills and hands out a list of its own.
      */
-    private static LCBaseRequest fragment = null;
+    private static LCBaseRequest instance = null;
 
     private LCBaseRequest() {
     }
 
     public static LCBaseRequest newInstance() {
-        if (fragment == null) {
-            fragment = new LCBaseRequest();
+        if (instance == null) {
+            instance = new LCBaseRequest();
         }
-        return fragment;
+        return instance;
     }
 
     /**

@@ -100,15 +100,15 @@ public class MyTimePicker extends WheelPicker {
         e.setText("起");
         layout.addView(e);
 
-        final WheelView e2 = new WheelView(activity);
-        e2.setLayoutParams(llParams);
-        e2.setTextSize(textSize);//文字大小
-        e2.setTextColor(textColorNormal, textColorFocus);//文字颜色
-        e2.setLineVisible(lineVisible);//线
-        e2.setLineColor(lineColor);//线颜色
+        final WheelView timeslotView = new WheelView(activity);
+        timeslotView.setLayoutParams(llParams);
+        timeslotView.setTextSize(textSize);//文字大小
+        timeslotView.setTextColor(textColorNormal, textColorFocus);//文字颜色
+        timeslotView.setLineVisible(lineVisible);//线
+        timeslotView.setLineColor(lineColor);//线颜色
         // Only the count wheel gets the picker's offset. The time wheel keeps WheelView's default.
-        e2.setOffset(offset);//偏移量
-        layout.addView(e2);
+        timeslotView.setOffset(offset);//偏移量
+        layout.addView(timeslotView);
 
         final TextView t = new TextView(activity);
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -123,7 +123,7 @@ public class MyTimePicker extends WheelPicker {
         layout.addView(t);
         // Both wheels start at their first item, which stays the pick until a wheel reports another.
         timeView.setItems(Arrays.asList(times), 0);
-        e2.setItems(Arrays.asList(timeslots), 0);
+        timeslotView.setItems(Arrays.asList(timeslots), 0);
         selectedTime = times[0];
         selectedTimeslot = timeslots[0];
 
@@ -135,7 +135,7 @@ public class MyTimePicker extends WheelPicker {
             }
         });
 
-        e2.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
+        timeslotView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(boolean isUserScroll, int index, String item) {
                 selectedTimeslot = item;
