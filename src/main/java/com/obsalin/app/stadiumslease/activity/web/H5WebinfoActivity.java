@@ -57,7 +57,7 @@ public class H5WebinfoActivity extends BaseActivity {
 
     @SuppressLint("JavascriptInterface")
     void initWebView(){
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setHapticFeedbackEnabled(true);
         WebSettings webSettings = webView.getSettings();
