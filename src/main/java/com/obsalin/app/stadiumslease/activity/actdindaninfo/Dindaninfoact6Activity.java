@@ -266,8 +266,8 @@ public class Dindaninfoact6Activity extends BaseActivity {
         Glide.with(this).load("http://sys.example/upfile/" + datas[0]).into(changdineibu);
 
         // A new adapter is set on every response.
-        Act6BaoMingAdater act5BaoMingAdater = new Act6BaoMingAdater(this);
-        mlistView.setAdapter(act5BaoMingAdater);
+        Act6BaoMingAdater act6BaoMingAdater = new Act6BaoMingAdater(this);
+        mlistView.setAdapter(act6BaoMingAdater);
 
         List<ActBao6info> act6Baoming = new ArrayList<>();
         // "x,1|y,2" yields two rows, ("x","1") and ("y","2"), in their original order. An entry
@@ -276,7 +276,7 @@ public class Dindaninfoact6Activity extends BaseActivity {
         for (String selected : selecteds) {
             act6Baoming.add(new ActBao6info(selected.split(",")[0], selected.split(",")[1]));
         }
-        act5BaoMingAdater.setList(act6Baoming);
+        act6BaoMingAdater.setList(act6Baoming);
 
     }
 
