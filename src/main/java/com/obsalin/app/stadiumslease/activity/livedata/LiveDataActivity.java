@@ -342,8 +342,7 @@ public class LiveDataActivity extends BaseActivity {
      */
     private String getMoth() {
         String s = TimeUtils.formatYearMonthfuhAO(String.valueOf(System.currentTimeMillis() / 1000));
-        String dateToStamp = date2TimeStamp(s + "-01 00:00:00");
-        return dateToStamp;
+        return date2TimeStamp(s + "-01 00:00:00");
     }
 
 
@@ -352,11 +351,11 @@ public class LiveDataActivity extends BaseActivity {
      * For example, on the 10th it covers the 3rd 00:00:00 to the 9th 23:59:59. Today is excluded.
      */
     private String[] datatotimestamp() {
-        String s = TimeUtils.formatYearMonthDay(String.valueOf((System.currentTimeMillis() / 1000 - 7 * 24 * 3600))) + " 00:00:00";
-        String s2 = TimeUtils.formatYearMonthDay(String.valueOf((System.currentTimeMillis() / 1000 - 1 * 24 * 3600))) + " 23:59:59";
+        String start = TimeUtils.formatYearMonthDay(String.valueOf((System.currentTimeMillis() / 1000 - 7 * 24 * 3600))) + " 00:00:00";
+        String end = TimeUtils.formatYearMonthDay(String.valueOf((System.currentTimeMillis() / 1000 - 1 * 24 * 3600))) + " 23:59:59";
         String[] timestamps = new String[2];
-        timestamps[0] = date2TimeStamp(s);
-        timestamps[1] = date2TimeStamp(s2);
+        timestamps[0] = date2TimeStamp(start);
+        timestamps[1] = date2TimeStamp(end);
         return timestamps;
     }
 
