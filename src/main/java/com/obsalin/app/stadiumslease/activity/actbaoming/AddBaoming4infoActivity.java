@@ -121,11 +121,11 @@ public class AddBaoming4infoActivity extends BaseActivity {
             case R.id.addbaoming4info_yearmoonth:
                 DateUtil.setMonthDate(this, new DateListener() {
                     @Override
-                    public void setYearDate(String Y, String m, String d) {
-                        yearmonth.setText(Y+"年"+m+"月");
+                    public void setYearDate(String year, String month, String day) {
+                        yearmonth.setText(year+"年"+month+"月");
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM");
                         try {
-                            yearmonthString = ""+simpleDateFormat.parse(Y+m).getTime()/1000;
+                            yearmonthString = ""+simpleDateFormat.parse(year+month).getTime()/1000;
                         } catch (ParseException e) {
                             ToastUtil.toastText("时间格式转换错误");
                         }

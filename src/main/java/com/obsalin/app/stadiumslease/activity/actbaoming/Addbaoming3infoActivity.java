@@ -184,13 +184,13 @@ public class Addbaoming3infoActivity extends BaseActivity implements PermissionU
             case R.id.addbaoming3info_yearmoonth: {
                 DateUtil.setMonthDate(this, new DateListener() {
                     @Override
-                    public void setYearDate(String year, String u, String name) {
-                        yearmonth.setText(year + "年" + u + "月");
-                        // Example: year "1990" and u "03" parse as "199003", which is 1 March 1990
+                    public void setYearDate(String year, String month, String day) {
+                        yearmonth.setText(year + "年" + month + "月");
+                        // Example: year "1990" and month "03" parse as "199003", which is 1 March 1990
                         // at local midnight. Its milliseconds are divided by 1000 to get seconds.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM");
                         try {
-                            long sj = simpleDateFormat.parse(year + u).getTime() / 1000;
+                            long sj = simpleDateFormat.parse(year + month).getTime() / 1000;
                             yearmonthString = String.valueOf(sj);
                         } catch (ParseException e) {
                             ToastUtil.toastText("时间格式转换错误");

@@ -261,9 +261,9 @@ public class Baoming3Activity extends BaseActivity {
             Addbaominginfo addbaominginfo = (Addbaominginfo) data.getExtras().getSerializable("data");
             activityDinDanAddAdapter.editListItem(postion, addbaominginfo);
         } else if (resultCode == SEXGROUP) {
-            Bundle bundle1 = data.getExtras();
-            bundle1.putInt("resultcode", AGEGROUP);
-            startActivityForResult(new Intent(this, SelectGroupActivity.class).putExtras(bundle1), AGEGROUP);
+            Bundle bundle = data.getExtras();
+            bundle.putInt("resultcode", AGEGROUP);
+            startActivityForResult(new Intent(this, SelectGroupActivity.class).putExtras(bundle), AGEGROUP);
         } else if (resultCode == AGEGROUP) {
             Bundle bundle = data.getExtras();
             int sexindex = bundle.getInt("sexgroup");

@@ -117,10 +117,10 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
                 //可在其中解析amapLocation获取相应内容。
-                double of = aMapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
+                double locationType = aMapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                 latitude = aMapLocation.getLatitude();//获取纬度
                 longitude = aMapLocation.getLongitude();//获取经度
-                Log.e("Amap==经度：纬度", "locationType:" + of + ",latitude:" + latitude + ",longitude:" + longitude);
+                Log.e("Amap==经度：纬度", "locationType:" + locationType + ",latitude:" + latitude + ",longitude:" + longitude);
                 jingweidu.setText(m2(longitude) + "°E," + m2(latitude)+"°N");
             } else {
                 //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
@@ -144,8 +144,8 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
 
     CreatOderAct.ACTOder actOder;
     ArrayList<String> selectactname = new ArrayList<>();
-    Act6BaoMingAdater act6BaoMingAdater1;
-    Act6BaoMingAdater act6BaoMingAdater2;
+    Act6BaoMingAdater actAdapter;
+    Act6BaoMingAdater qitaactAdapter;
 
     @SuppressLint("RestrictedApi")
     @Override
@@ -171,10 +171,10 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         if (gpson) {
             openGPSSettings();
         }
-        act6BaoMingAdater1 = new Act6BaoMingAdater(this);
-        act6BaoMingAdater2 = new Act6BaoMingAdater(this);
-        actlist.setAdapter(act6BaoMingAdater1);
-        qitaactlist.setAdapter(act6BaoMingAdater2);
+        actAdapter = new Act6BaoMingAdater(this);
+        qitaactAdapter = new Act6BaoMingAdater(this);
+        actlist.setAdapter(actAdapter);
+        qitaactlist.setAdapter(qitaactAdapter);
         actlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -185,7 +185,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
                     @Override
                     public void callback(ActBao6info actBao6info) {
                         actList.get(actBao6info.getIndex()).setNum(actBao6info.getNum());
-                        act6BaoMingAdater1.setList(actList);
+                        actAdapter.setList(actList);
                     }
                 });
             }
@@ -203,7 +203,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
                         }else {
                             qitaactList.get(actBao6info.getIndex()).setNum(actBao6info.getNum());
                         }
-                        act6BaoMingAdater2.setList(qitaactList);
+                        qitaactAdapter.setList(qitaactList);
                     }
                 });
 
@@ -222,7 +222,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
                     qitaactList = new ArrayList<>();
                 }
                 qitaactList.add(actBao6info);
-                act6BaoMingAdater2.setList(qitaactList);
+                qitaactAdapter.setList(qitaactList);
             }
         });
     }
@@ -285,7 +285,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
                 break;
             case TAKE_PHOTO:
                 // 0 is RESULT_CANCELED.
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     ToastUtil.toastText("未选择图片！！");
                     return;
                 }
@@ -342,7 +342,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
             list.add(actBao6info);
         }
         actList = list;
-        act6BaoMingAdater1.setList(actList);
+        actAdapter.setList(actList);
     }
 
     /**
@@ -586,18 +586,17 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        int options2 = 90;
+        int options = 90;
         // Integer division lets up to 100 KB plus 1023 bytes pass: 103,423 bytes / 1024 = 100 ends
         // the loop.
         while (baos.toByteArray().length / 1024 > 100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
-            image.compress(Bitmap.CompressFormat.JPEG, options2, baos);//这里压缩options%，把压缩后的数据存放到baos中
-            options2 -= 10;//每次都减少10
+            image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
+            options -= 10;//每次都减少10
         }
         //把压缩后的数据解码为Bitmap
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     Bitmap getbtmap(String path) {
@@ -660,18 +659,18 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
             actOder.lng = String.valueOf(longitude);
             actOder.lat = String.valueOf(latitude);
         }
-        if (act6BaoMingAdater1.getList().size() == 0) {
+        if (actAdapter.getList().size() == 0) {
             ToastUtil.toastText("请填写举办活动，至少一项");
             return;
         } else {
             StringBuilder sb = new StringBuilder();
-            for (ActBao6info bao6info : act6BaoMingAdater1.getList()) {
+            for (ActBao6info bao6info : actAdapter.getList()) {
                 // Each activity becomes "name,count|" and the trailing bar is cut off, e.g.
                 // "A,3|B,2". Requiring at least one entry in the first list keeps the string
                 // non-empty before the cut.
                 sb.append(bao6info.getActname() + "," + bao6info.getNum() + "|");
             }
-            for (ActBao6info bao6info : act6BaoMingAdater2.getList()) {
+            for (ActBao6info bao6info : qitaactAdapter.getList()) {
                 sb.append(bao6info.getActname() + "," + bao6info.getNum() + "|");
             }
             String string = sb.toString();

@@ -194,8 +194,8 @@ public class Baoming6AddressActivity extends BaseActivity implements GeocodeSear
                 // Rows are inflated once and then reused through the holder kept in the view's
                 // plain tag.
                 view = LayoutInflater.from(_context).inflate(R.layout.baoming6addrssitem, null);
-                holder.textView1 = (TextView) view.findViewById(R.id.baoming6addrssitem_title);
-                holder.textView2=(TextView)view.findViewById(R.id.baoming6addrssitem_info);
+                holder.textView1 = view.findViewById(R.id.baoming6addrssitem_title);
+                holder.textView2=view.findViewById(R.id.baoming6addrssitem_info);
                 view.setTag(holder);
             } else {
                 holder = (MViewHolder) view.getTag();

@@ -3,8 +3,6 @@ package com.obsalin.app.stadiumslease.activity.actbaoming;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.stadiumslease.R;
@@ -20,8 +18,8 @@ public class SelectGourpAdapter extends listBaseAdapter<String> {
         if (view == null) {
             holder = new MViewHolder();
             view = LayoutInflater.from(_context).inflate(R.layout.cityitem, null);
-            holder.textView1 = (TextView) view.findViewById(R.id.cityitem_name);
-            holder.imageView1 = (ImageView) view.findViewById(R.id.cityitem_back);
+            holder.textView1 = view.findViewById(R.id.cityitem_name);
+            holder.imageView1 = view.findViewById(R.id.cityitem_back);
             view.setTag(holder);
         } else {
             holder = (MViewHolder) view.getTag();

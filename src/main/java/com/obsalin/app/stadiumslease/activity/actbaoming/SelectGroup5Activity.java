@@ -30,7 +30,7 @@ public class SelectGroup5Activity extends BaseActivity {
     TextView titleview;
     @BindView(R.id.selectgroup5_list)
     ListView selectlist;
-    SelectGourpAdapter selectCityAdapter;
+    SelectGourpAdapter selectGroupAdapter;
     String[] arraygroups=new String[]{};
     int resultcode;
 
@@ -58,8 +58,8 @@ public class SelectGroup5Activity extends BaseActivity {
         });
        arraygroups=getResources().getStringArray(R.array.select5group);
         // false hides the image in every row.
-        selectCityAdapter=new SelectGourpAdapter(this,false);
-        selectlist.setAdapter(selectCityAdapter);
+        selectGroupAdapter=new SelectGourpAdapter(this,false);
+        selectlist.setAdapter(selectGroupAdapter);
         initData();
     }
     void initData(){
@@ -79,6 +79,6 @@ public class SelectGroup5Activity extends BaseActivity {
         });
         // Arrays.asList gives a fixed-size view of the array, so adding or removing items through
         // it throws.
-        selectCityAdapter.setList(Arrays.asList(arraygroups));
+        selectGroupAdapter.setList(Arrays.asList(arraygroups));
     }
 }

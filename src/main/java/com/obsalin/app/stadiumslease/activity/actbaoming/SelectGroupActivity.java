@@ -22,7 +22,7 @@ import java.util.Arrays;
  */
 public class SelectGroupActivity extends BaseActivity {
 
-    SelectGourpAdapter selectCityAdapter;
+    SelectGourpAdapter selectGroupAdapter;
     String[] arraygroups = {};
 
     int sexgroup;
@@ -86,8 +86,8 @@ public class SelectGroupActivity extends BaseActivity {
 
         }
 
-        selectCityAdapter = new SelectGourpAdapter(this, isback);
-        selectlist.setAdapter(selectCityAdapter);
+        selectGroupAdapter = new SelectGourpAdapter(this, isback);
+        selectlist.setAdapter(selectGroupAdapter);
 
         initData();
 
@@ -119,6 +119,6 @@ public class SelectGroupActivity extends BaseActivity {
 
             }
         });
-        selectCityAdapter.setList(Arrays.asList(arraygroups));
+        selectGroupAdapter.setList(Arrays.asList(arraygroups));
     }
 }
