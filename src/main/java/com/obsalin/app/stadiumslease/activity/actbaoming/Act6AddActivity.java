@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 import com.obsalin.app.stadiumslease.utils.Utils;
@@ -111,7 +112,7 @@ public class Act6AddActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("selectact",selectname);
         intent.putExtras(bundle);
-        setResult(1235, intent);
+        setResult(Contant.ADDBAOMING6SELECTACT, intent);
         finish();
     }
 }

@@ -34,6 +34,7 @@ import com.obsalin.app.net.MapParam;
 import com.obsalin.app.net.act.ACTDInddanData;
 import com.obsalin.app.net.utils.RssWhere;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 import com.obsalin.app.stadiumslease.bean.Addbaominginfo;
@@ -311,11 +312,11 @@ public class Addbaoming3infoActivity extends BaseActivity implements PermissionU
         // Result 111 adds a new member. Result 222 replaces the member at postion.
         if (postion == -1) {
             intent.putExtras(bundle);
-            setResult(111, intent);
+            setResult(Contant.ADDBAOMINGCODE, intent);
         } else {
             bundle.putInt("postion", postion);
             intent.putExtras(bundle);
-            setResult(222, intent);
+            setResult(Contant.ADDBAOMINGEDITCODE, intent);
         }
         finish();
     }

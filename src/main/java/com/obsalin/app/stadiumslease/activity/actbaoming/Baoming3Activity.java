@@ -26,6 +26,7 @@ import com.obsalin.app.net.act.ActivityInfo;
 import com.obsalin.app.net.act.CreatOderAct;
 import com.obsalin.app.net.utils.BigDecimalUtils;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.activity.PayActivity;
 import com.obsalin.app.stadiumslease.adapter.ActivityDinDanAddAdapter;
@@ -91,7 +92,7 @@ public class Baoming3Activity extends BaseActivity {
                 }
                 break;
             case R.id.actbaoming3_add:
-                startActivityForResult(new Intent(this, Addbaoming3infoActivity.class).putExtra("actid", id), 111);
+                startActivityForResult(new Intent(this, Addbaoming3infoActivity.class).putExtra("actid", id), Contant.ADDBAOMINGCODE);
                 break;
         }
     }
@@ -147,7 +148,7 @@ public class Baoming3Activity extends BaseActivity {
 
     @OnClick({R.id.actbaoming3_zubeitext, R.id.actbaoming3_zubeiico})
     public void onGroup() {
-        startActivityForResult(new Intent(this, SelectGroupActivity.class).putExtra("resultcode", SEXGROUP), 333);
+        startActivityForResult(new Intent(this, SelectGroupActivity.class).putExtra("resultcode", SEXGROUP), Contant.ADDBAOMINGGROUPCODE);
     }
 
     @BindView(R.id.actbaoming3_head)
@@ -253,10 +254,10 @@ public class Baoming3Activity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 111) {
+        if (resultCode == Contant.ADDBAOMINGCODE) {
             Addbaominginfo addbaominginfo = (Addbaominginfo) data.getExtras().getSerializable("data");
             activityDinDanAddAdapter.addList(addbaominginfo);
-        } else if (resultCode == 222) {
+        } else if (resultCode == Contant.ADDBAOMINGEDITCODE) {
             int postion = data.getExtras().getInt("postion");
             Addbaominginfo addbaominginfo = (Addbaominginfo) data.getExtras().getSerializable("data");
             activityDinDanAddAdapter.editListItem(postion, addbaominginfo);

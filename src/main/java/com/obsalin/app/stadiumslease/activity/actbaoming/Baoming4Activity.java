@@ -24,6 +24,7 @@ import com.obsalin.app.net.act.ActivityInfo;
 import com.obsalin.app.net.act.CreatOderAct;
 import com.obsalin.app.net.utils.BigDecimalUtils;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.activity.PayActivity;
 import com.obsalin.app.stadiumslease.adapter.ActivityDinDanAddAdapter;
@@ -162,11 +163,11 @@ public class Baoming4Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Bundle bundle;
-        if (resultCode == 111) {
+        if (resultCode == Contant.ADDBAOMINGCODE) {
             bundle = data.getExtras();
             Addbaominginfo addbaominginfo = (Addbaominginfo) bundle.getSerializable("data");
             activityDinDanAddAdapter.addList(addbaominginfo);
-        } else if (resultCode == 222) {
+        } else if (resultCode == Contant.ADDBAOMINGEDITCODE) {
             bundle = data.getExtras();
             Addbaominginfo addbaominginfo = (Addbaominginfo) bundle.getSerializable("data");
             activityDinDanAddAdapter.editListItem(bundle.getInt("postion"), addbaominginfo);
@@ -181,7 +182,7 @@ public class Baoming4Activity extends BaseActivity {
                 break;
             case R.id.actbaoming4_add:
                 startActivityForResult(new Intent(this, AddBaoming4infoActivity.class)
-                        .putExtra("actid", id), 111);
+                        .putExtra("actid", id), Contant.ADDBAOMINGCODE);
                 break;
             case R.id.actbaoming4_tijiao: {
 

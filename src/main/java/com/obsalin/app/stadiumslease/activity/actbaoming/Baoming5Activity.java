@@ -151,7 +151,7 @@ public class Baoming5Activity extends BaseActivity {
                 finish();
                 break;
             case R.id.actbaoming5_add:
-                startActivityForResult(new Intent(this, AddBaoming4infoActivity.class).putExtra("actid", id), 111);
+                startActivityForResult(new Intent(this, AddBaoming4infoActivity.class).putExtra("actid", id), Contant.ADDBAOMINGCODE);
                 break;
             case R.id.actbaoming5_tijiao:
                 if (renshu.getText().toString().equals("") || renshu.getText().toString().equals("0")) {
@@ -229,9 +229,9 @@ public class Baoming5Activity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 111) {
+        if (resultCode == Contant.ADDBAOMINGCODE) {
             activityDinDanAddAdapter.addList((Addbaominginfo) data.getExtras().getSerializable("data"));
-        } else if (resultCode == 222) {
+        } else if (resultCode == Contant.ADDBAOMINGEDITCODE) {
             Bundle bundle = data.getExtras();
             activityDinDanAddAdapter.editListItem(bundle.getInt("postion"), (Addbaominginfo) bundle.getSerializable("data"));
         } else if (resultCode == Contant.ADDBAOMING5GROUPCODE) {

@@ -44,6 +44,7 @@ import com.obsalin.app.net.OrdeCall;
 import com.obsalin.app.net.act.ActBao6info;
 import com.obsalin.app.net.act.CreatOderAct;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.activity.PayActivity;
 import com.obsalin.app.stadiumslease.adapter.Act6BaoMingAdater;
@@ -311,10 +312,10 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
                     } else {
                         openGPSSettings();
                     }
-                } else if (resultCode == 1234) {
+                } else if (resultCode == Contant.ADDBAOMING6ADDRESS) {
                     final Bundle bundle = data.getExtras();
                     dinweiaddr.setText(bundle.getString("address"));
-                } else if (resultCode == 1235) {
+                } else if (resultCode == Contant.ADDBAOMING6SELECTACT) {
                     Bundle bundle = data.getExtras();
                     selectactname = bundle.getStringArrayList("selectact");
                     addSelectACT();
@@ -457,7 +458,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         bundle.putDouble("lat", latitude);
         if (!dinweiaddr.getText().toString().equals(""))
             bundle.putString("address", dinweiaddr.getText().toString().trim());
-        startActivityForResult(intent.putExtras(bundle), 1234);
+        startActivityForResult(intent.putExtras(bundle), Contant.ADDBAOMING6ADDRESS);
     }
 
     @OnClick(R.id.baoming6_actadd)
@@ -467,7 +468,7 @@ public class Baoming6Activity extends BaseActivity implements PermissionUtil.OnR
         // The current selection is passed only when it is not empty.
         if (selectactname.size() != 0)
             bundle.putStringArrayList("selectact", selectactname);
-        startActivityForResult(intent.putExtras(bundle), 1235);
+        startActivityForResult(intent.putExtras(bundle), Contant.ADDBAOMING6SELECTACT);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 import com.obsalin.app.stadiumslease.base.listBaseAdapter;
@@ -114,7 +115,7 @@ public class Baoming6AddressActivity extends BaseActivity implements GeocodeSear
         bundle.putString("address", address);
         intent.putExtras(bundle);
         // The caller must check for result code 1234 before reading "address".
-        setResult(1234, intent);
+        setResult(Contant.ADDBAOMING6ADDRESS, intent);
         finish();
     }
     /**

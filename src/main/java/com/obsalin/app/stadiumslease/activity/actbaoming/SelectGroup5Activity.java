@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 
@@ -73,7 +74,7 @@ public class SelectGroup5Activity extends BaseActivity {
                 // the caller reads the same array in the same order.
                 bundle.putInt("selectgroup", position);
                 intent.putExtras(bundle);
-                setResult(3234, intent);
+                setResult(Contant.ADDBAOMING5GROUPCODE, intent);
                 finish();
             }
         });
