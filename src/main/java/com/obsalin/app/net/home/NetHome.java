@@ -11,7 +11,7 @@ public class NetHome {
     /**
      * 滚动图片接口
      */
-    public static void viewpagedata(int classifyid, final HttpCallback<List<BananBean>> httpConnect) {
+    public static void viewpagedata(int classifyid, final HttpCallback<List<BananBean>> callback) {
         String httpurl = "http://api.example/api/table/asc/advert";
         MapParam mapParam = new MapParam();
         RssWhere rss1 = new RssWhere();
@@ -23,16 +23,16 @@ public class NetHome {
             public void onSuccess(NetData netData) {
                 List<BananBean> respList = netData.getList();
                 if (respList != null) {
-                    httpConnect.onSuccess(respList);
+                    callback.onSuccess(respList);
                 } else {
-                    httpConnect.onError("访问服务器错误");
+                    callback.onError("访问服务器错误");
                 }
 
             }
 
             @Override
             public void onError(String msg) {
-                httpConnect.onError("访问服务器错误");
+                callback.onError("访问服务器错误");
             }
         });
     }
