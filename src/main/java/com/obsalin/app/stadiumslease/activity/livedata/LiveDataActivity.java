@@ -208,8 +208,8 @@ public class LiveDataActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String onError) {
-                ToastUtil.toastText(onError);
+            public void onError(String error) {
+                ToastUtil.toastText(error);
                 dissmAlert();
             }
         });
@@ -264,7 +264,7 @@ public class LiveDataActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String onError) {
+                    public void onError(String error) {
 
                     }
                 });
@@ -297,7 +297,7 @@ public class LiveDataActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String onError) {
+                    public void onError(String error) {
 
                     }
                 });
@@ -330,7 +330,7 @@ public class LiveDataActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String onError) {
+                    public void onError(String error) {
 
                     }
                 });
