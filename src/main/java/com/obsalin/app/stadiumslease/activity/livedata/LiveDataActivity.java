@@ -799,17 +799,17 @@ public class LiveDataActivity extends BaseActivity {
             set.setDrawIcons(false);
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(set);
-            BarData dataa = new BarData(dataSets);
+            BarData barData = new BarData(dataSets);
 
-            dataa.setValueTextSize(12f);
+            barData.setValueTextSize(12f);
 
-            dataa.setBarWidth(0.5f);
-            chart.setData(dataa);
+            barData.setBarWidth(0.5f);
+            chart.setData(barData);
         }
     }
 
-    void initBarset(BarDataSet set2) {
-        set2.setValueFormatter(new IValueFormatter() {
+    void initBarset(BarDataSet set) {
+        set.setValueFormatter(new IValueFormatter() {
             private SimpleDateFormat mFormat = new SimpleDateFormat("MM.dd");
 
             @Override
