@@ -147,13 +147,13 @@ public class ThirdServiceLoginActivity extends BaseActivity {
                     ToastUtil.toastText("请输入发送的验证码！");
                     return;
                 }
-                Map<String, String> map1 = new HashMap<>();
-                map1.put("telphone", telphone.getText().toString().trim());
-                map1.put("smscode", yanzhengmatext.getText().toString().trim());
-                map1.put("smstoken", Constant.smsToken);
-                map1.put("imgcode",yzmimgtext.getText().toString().trim());
+                Map<String, String> loginParams = new HashMap<>();
+                loginParams.put("telphone", telphone.getText().toString().trim());
+                loginParams.put("smscode", yanzhengmatext.getText().toString().trim());
+                loginParams.put("smstoken", Constant.smsToken);
+                loginParams.put("imgcode",yzmimgtext.getText().toString().trim());
                 startAlert();
-                HttpConnect.get(map1, "http://server.example/api/user/sms/login", LoginData.class, new HttpCallback<LoginData>() {
+                HttpConnect.get(loginParams, "http://server.example/api/user/sms/login", LoginData.class, new HttpCallback<LoginData>() {
                     @Override
                     public void onSuccess(LoginData data) {
                         if (data.getRsscode() != null && !data.getRsscode().equals("0")) {

@@ -86,12 +86,12 @@ public class UploadImage {
 
                     if (uc.getResponseCode() == 200) {
                         InputStream in = uc.getInputStream();
-                        ByteArrayOutputStream sb2 = new ByteArrayOutputStream();
+                        ByteArrayOutputStream response = new ByteArrayOutputStream();
                         int ss;
                         while ((ss = in.read()) != -1) {
-                            sb2.write(ss);
+                            response.write(ss);
                         }
-                        result = sb2.toString("UTF-8");
+                        result = response.toString("UTF-8");
                         System.out.println(result);
                     } else {
                         result = null;
