@@ -20,6 +20,7 @@ import com.obsalin.app.net.MapParam;
 import com.obsalin.app.net.act.ACTDInddanData;
 import com.obsalin.app.net.utils.RssWhere;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 import com.obsalin.app.stadiumslease.bean.Addbaominginfo;
@@ -121,11 +122,11 @@ public class AddBaoming4infoActivity extends BaseActivity {
             case R.id.addbaoming4info_yearmoonth:
                 DateUtil.setMonthDate(this, new DateListener() {
                     @Override
-                    public void setYearDate(String Y, String m, String d) {
-                        yearmonth.setText(Y+"年"+m+"月");
+                    public void setYearDate(String year, String month, String day) {
+                        yearmonth.setText(year+"年"+month+"月");
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM");
                         try {
-                            yearmonthString = ""+simpleDateFormat.parse(Y+m).getTime()/1000;
+                            yearmonthString = ""+simpleDateFormat.parse(year+month).getTime()/1000;
                         } catch (ParseException e) {
                             ToastUtil.toastText("时间格式转换错误");
                         }
@@ -159,7 +160,7 @@ public class AddBaoming4infoActivity extends BaseActivity {
                             , "http://api.venue-booking.example/api/table/list/activity_order",ACTDInddanData.class,new HttpCallback<ACTDInddanData>() {
                                 @Override
                                 public void onSuccess(ACTDInddanData data) {
-                                    if (data==null||!data.getFadsfs().equals("0")){
+                                    if (data==null||!data.getRowcount().equals("0")){
                                         dissmAlert();
                                         new AlertDialog.Builder(AddBaoming4infoActivity.this).setTitle("报名提示").setMessage("已报名成功，可在个人中心查看，请勿重复提交")
                                                 .setNegativeButton("确定", new DialogInterface.OnClickListener() {
@@ -197,11 +198,11 @@ public class AddBaoming4infoActivity extends BaseActivity {
         bundle.putSerializable("data", addbaominginfo);
         if (postion==-1){
             intent.putExtras(bundle);
-            setResult(111, intent);
+            setResult(Contant.ADDBAOMINGCODE, intent);
         }else {
             bundle.putInt("postion",postion);
             intent.putExtras(bundle);
-            setResult(222, intent);
+            setResult(Contant.ADDBAOMINGEDITCODE, intent);
         }
         finish();
     }

@@ -34,6 +34,7 @@ import com.obsalin.app.net.MapParam;
 import com.obsalin.app.net.act.ACTDInddanData;
 import com.obsalin.app.net.utils.RssWhere;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 import com.obsalin.app.stadiumslease.bean.Addbaominginfo;
@@ -184,13 +185,13 @@ public class Addbaoming3infoActivity extends BaseActivity implements PermissionU
             case R.id.addbaoming3info_yearmoonth: {
                 DateUtil.setMonthDate(this, new DateListener() {
                     @Override
-                    public void setYearDate(String year, String u, String name) {
-                        yearmonth.setText(year + "年" + u + "月");
-                        // Example: year "1990" and u "03" parse as "199003", which is 1 March 1990
+                    public void setYearDate(String year, String month, String day) {
+                        yearmonth.setText(year + "年" + month + "月");
+                        // Example: year "1990" and month "03" parse as "199003", which is 1 March 1990
                         // at local midnight. Its milliseconds are divided by 1000 to get seconds.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMM");
                         try {
-                            long sj = simpleDateFormat.parse(year + u).getTime() / 1000;
+                            long sj = simpleDateFormat.parse(year + month).getTime() / 1000;
                             yearmonthString = String.valueOf(sj);
                         } catch (ParseException e) {
                             ToastUtil.toastText("时间格式转换错误");
@@ -238,7 +239,7 @@ public class Addbaoming3infoActivity extends BaseActivity implements PermissionU
                                 public void onSuccess(ACTDInddanData o) {
                                     // A null response or any value other than "0" counts as
                                     // already signed up. Only "0" lets the entry go on.
-                                    if (o == null || !o.getFadsfs().equals("0")) {
+                                    if (o == null || !o.getRowcount().equals("0")) {
                                         dissmAlert();
                                         new AlertDialog.Builder(Addbaoming3infoActivity.this)
                                                 .setTitle("报名提示")
@@ -311,11 +312,11 @@ public class Addbaoming3infoActivity extends BaseActivity implements PermissionU
         // Result 111 adds a new member. Result 222 replaces the member at postion.
         if (postion == -1) {
             intent.putExtras(bundle);
-            setResult(111, intent);
+            setResult(Contant.ADDBAOMINGCODE, intent);
         } else {
             bundle.putInt("postion", postion);
             intent.putExtras(bundle);
-            setResult(222, intent);
+            setResult(Contant.ADDBAOMINGEDITCODE, intent);
         }
         finish();
     }

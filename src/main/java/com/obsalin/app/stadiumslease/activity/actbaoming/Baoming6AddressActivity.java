@@ -23,6 +23,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.obsalin.app.net.MViewHolder;
 import com.obsalin.app.net.utils.ToastUtil;
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 import com.obsalin.app.stadiumslease.base.listBaseAdapter;
@@ -114,7 +115,7 @@ public class Baoming6AddressActivity extends BaseActivity implements GeocodeSear
         bundle.putString("address", address);
         intent.putExtras(bundle);
         // The caller must check for result code 1234 before reading "address".
-        setResult(1234, intent);
+        setResult(Contant.ADDBAOMING6ADDRESS, intent);
         finish();
     }
     /**
@@ -194,8 +195,8 @@ public class Baoming6AddressActivity extends BaseActivity implements GeocodeSear
                 // Rows are inflated once and then reused through the holder kept in the view's
                 // plain tag.
                 view = LayoutInflater.from(_context).inflate(R.layout.baoming6addrssitem, null);
-                holder.textView1 = (TextView) view.findViewById(R.id.baoming6addrssitem_title);
-                holder.textView2=(TextView)view.findViewById(R.id.baoming6addrssitem_info);
+                holder.textView1 = view.findViewById(R.id.baoming6addrssitem_title);
+                holder.textView2=view.findViewById(R.id.baoming6addrssitem_info);
                 view.setTag(holder);
             } else {
                 holder = (MViewHolder) view.getTag();

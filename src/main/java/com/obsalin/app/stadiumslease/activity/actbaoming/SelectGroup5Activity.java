@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obsalin.app.stadiumslease.Contant;
 import com.obsalin.app.stadiumslease.R;
 import com.obsalin.app.stadiumslease.base.BaseActivity;
 
@@ -30,7 +31,7 @@ public class SelectGroup5Activity extends BaseActivity {
     TextView titleview;
     @BindView(R.id.selectgroup5_list)
     ListView selectlist;
-    SelectGourpAdapter selectCityAdapter;
+    SelectGourpAdapter selectGroupAdapter;
     String[] arraygroups=new String[]{};
     int resultcode;
 
@@ -58,8 +59,8 @@ public class SelectGroup5Activity extends BaseActivity {
         });
        arraygroups=getResources().getStringArray(R.array.select5group);
         // false hides the image in every row.
-        selectCityAdapter=new SelectGourpAdapter(this,false);
-        selectlist.setAdapter(selectCityAdapter);
+        selectGroupAdapter=new SelectGourpAdapter(this,false);
+        selectlist.setAdapter(selectGroupAdapter);
         initData();
     }
     void initData(){
@@ -73,12 +74,12 @@ public class SelectGroup5Activity extends BaseActivity {
                 // the caller reads the same array in the same order.
                 bundle.putInt("selectgroup", position);
                 intent.putExtras(bundle);
-                setResult(3234, intent);
+                setResult(Contant.ADDBAOMING5GROUPCODE, intent);
                 finish();
             }
         });
         // Arrays.asList gives a fixed-size view of the array, so adding or removing items through
         // it throws.
-        selectCityAdapter.setList(Arrays.asList(arraygroups));
+        selectGroupAdapter.setList(Arrays.asList(arraygroups));
     }
 }

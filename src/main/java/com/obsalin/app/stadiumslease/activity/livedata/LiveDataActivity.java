@@ -208,8 +208,8 @@ public class LiveDataActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String onError) {
-                ToastUtil.toastText(onError);
+            public void onError(String error) {
+                ToastUtil.toastText(error);
                 dissmAlert();
             }
         });
@@ -264,7 +264,7 @@ public class LiveDataActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String onError) {
+                    public void onError(String error) {
 
                     }
                 });
@@ -297,7 +297,7 @@ public class LiveDataActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String onError) {
+                    public void onError(String error) {
 
                     }
                 });
@@ -330,7 +330,7 @@ public class LiveDataActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String onError) {
+                    public void onError(String error) {
 
                     }
                 });
@@ -342,8 +342,7 @@ public class LiveDataActivity extends BaseActivity {
      */
     private String getMoth() {
         String s = TimeUtils.formatYearMonthfuhAO(String.valueOf(System.currentTimeMillis() / 1000));
-        String dateToStamp = date2TimeStamp(s + "-01 00:00:00");
-        return dateToStamp;
+        return date2TimeStamp(s + "-01 00:00:00");
     }
 
 
@@ -352,11 +351,11 @@ public class LiveDataActivity extends BaseActivity {
      * For example, on the 10th it covers the 3rd 00:00:00 to the 9th 23:59:59. Today is excluded.
      */
     private String[] datatotimestamp() {
-        String s = TimeUtils.formatYearMonthDay(String.valueOf((System.currentTimeMillis() / 1000 - 7 * 24 * 3600))) + " 00:00:00";
-        String s2 = TimeUtils.formatYearMonthDay(String.valueOf((System.currentTimeMillis() / 1000 - 1 * 24 * 3600))) + " 23:59:59";
+        String start = TimeUtils.formatYearMonthDay(String.valueOf((System.currentTimeMillis() / 1000 - 7 * 24 * 3600))) + " 00:00:00";
+        String end = TimeUtils.formatYearMonthDay(String.valueOf((System.currentTimeMillis() / 1000 - 1 * 24 * 3600))) + " 23:59:59";
         String[] timestamps = new String[2];
-        timestamps[0] = date2TimeStamp(s);
-        timestamps[1] = date2TimeStamp(s2);
+        timestamps[0] = date2TimeStamp(start);
+        timestamps[1] = date2TimeStamp(end);
         return timestamps;
     }
 
@@ -800,17 +799,17 @@ public class LiveDataActivity extends BaseActivity {
             set.setDrawIcons(false);
             ArrayList<IBarDataSet> dataSets = new ArrayList<IBarDataSet>();
             dataSets.add(set);
-            BarData dataa = new BarData(dataSets);
+            BarData barData = new BarData(dataSets);
 
-            dataa.setValueTextSize(12f);
+            barData.setValueTextSize(12f);
 
-            dataa.setBarWidth(0.5f);
-            chart.setData(dataa);
+            barData.setBarWidth(0.5f);
+            chart.setData(barData);
         }
     }
 
-    void initBarset(BarDataSet set2) {
-        set2.setValueFormatter(new IValueFormatter() {
+    void initBarset(BarDataSet set) {
+        set.setValueFormatter(new IValueFormatter() {
             private SimpleDateFormat mFormat = new SimpleDateFormat("MM.dd");
 
             @Override
